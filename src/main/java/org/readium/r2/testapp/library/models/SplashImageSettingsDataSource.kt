@@ -1,0 +1,12 @@
+package org.readium.r2.testapp.library.models
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * showSponsorSplash is read and set directly, while the other two values arrive as flows.
+ */
+interface SplashImageSettingsDataSource {
+  fun getImageValidityDates(): Flow<ImageValidityDates>
+  var showSponsorSplash: Boolean
+  fun getImageAvailability(): Flow<Boolean>
+}

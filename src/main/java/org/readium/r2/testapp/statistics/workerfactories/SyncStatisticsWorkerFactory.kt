@@ -1,0 +1,32 @@
+package org.readium.r2.testapp.statistics.workerfactories
+
+import android.content.Context
+import androidx.work.DelegatingWorkerFactory
+import org.readium.r2.testapp.accountmodels.usecases.GetTokenUseCase
+import org.readium.r2.testapp.accountmodels.usecases.GetTokenUseCaseImpl
+import org.readium.r2.testapp.network.ServiceBuilder
+import org.readium.r2.testapp.network.UserManagementApi
+import org.readium.r2.testapp.repositories.account.AccountRepository
+import org.readium.r2.testapp.repositories.account.StatisticsLocalDataSource
+import org.readium.r2.testapp.repositories.account.StatisticsProvider
+import org.readium.r2.testapp.repositories.account.StatisticsRemoteDataSource
+import org.readium.r2.testapp.repositories.account.StatisticsRepository
+import org.readium.r2.testapp.statistics.usecases.StatisticsRemoteSyncUseCase
+import org.readium.r2.testapp.statistics.usecases.StatisticsRemoteSyncUseCaseImpl
+
+/**
+ * Registers the factory that builds the statistics sync worker with a StatisticsRemoteSyncUseCase
+ * wired from local statistics, the user management API and the stored token.
+ */
+fun DelegatingWorkerFactory.addSyncStatisticsFactory(context: Context) {
+    // The application context is used so these long-lived dependencies never hold on to an
+    // Activity.
+    val applicationContext = context.applicationContext
+    val statisticsDataSource: StatisticsLocalDataSource = StatisticsProvider.from(applicationContext)
+    val networkService: UserManagementApi = ServiceBuilder.buildUserService(UserManagementApi::class.java)
+    val remoteDataSource: StatisticsRemoteDataSource = StatisticsRepository(networkService)
+    val getTokenUseCase: GetTokenUseCase = GetTokenUseCaseImpl(AccountRepository.getInstance(applicationContext))
+    val statisticsRemoteSyncUseCase: StatisticsRemoteSyncUseCase =
+        StatisticsRemoteSyncUseCaseImpl(statisticsDataSource, remoteDataSource, getTokenUseCase)
+    this.addFactory(SyncStatisticsWorkerFactory(statisticsRemoteSyncUseCase))
+}

@@ -1,0 +1,1 @@
+package org.readium.r2.testapp.usermanagement

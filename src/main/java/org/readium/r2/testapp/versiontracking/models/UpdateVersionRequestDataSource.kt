@@ -1,0 +1,9 @@
+package org.readium.r2.testapp.versiontracking.models
+
+interface UpdateVersionRequestDataSource {
+
+    /**
+     * Returns nothing, so the caller gets no result from the request.
+     */
+    fun enqueueUpdateVersionRequest()
+}
