@@ -282,7 +282,7 @@ class NabuApplication : Application(), Configuration.Provider {
         get() {
             val accountRepository = AccountRepository.getInstance(applicationContext)
             val analyticsRepository = AnalyticsRepository.getInstance(applicationContext)
-            val notificationsRepository = NotificationsRepository.getInstance()
+            val notificationsRepository = NotificationsRepository.instance
             val userManagementRepository = UserManagementRepository.getInstance(applicationContext)
             val userManagementApi = ServiceBuilder.buildUserService(UserManagementApi::class.java)
 

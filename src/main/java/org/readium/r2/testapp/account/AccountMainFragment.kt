@@ -26,8 +26,8 @@ import org.readium.r2.testapp.utils.WindowChangingFragment
 
 class AccountMainFragment :
     WindowChangingFragment(
-        statusBarColorResource = R.color.navigation_bar_color,
-        navigationBarColorResource = R.color.colorPrimary
+        statusBarColorRes = R.color.navigation_bar_color,
+        navBarColorRes = R.color.colorPrimary
     ) {
 
     private var _binding: FragmentAccountMainBinding? = null

@@ -95,7 +95,7 @@ class EditFragment: Fragment() {
         val code = ResourcesCompat.getFont(requireContext(), R.font.noto_sans)
         val typeface: Typeface? = Typeface.create(code, Typeface.NORMAL)
         // The country dialog uses the same font, noto_sans in normal style.
-        binding.countryCodePicker.dialogTypeFace = typeface
+        binding.countryCodePicker.setDialogTypeFace(typeface)
         setupFullNumberObserver()
         setPersistedPhoneNumber()
     }

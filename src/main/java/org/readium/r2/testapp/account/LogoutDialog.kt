@@ -10,8 +10,10 @@ import android.view.Window
 
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.launch
 
 import org.readium.r2.testapp.R
 import org.readium.r2.testapp.account.viewmodels.LogoutViewModel
@@ -62,9 +64,11 @@ class LogoutDialog : AppCompatDialogFragment() {
     private fun setUpLogOut() {
         binding.logOut.setOnClickListener {
             // Logs out before opening login, so the login screen starts signed out.
-            logOutViewModel.logOut()
+            lifecycleScope.launch {
+                logOutViewModel.logOut().join()
 
-            startLoginActivity()
+                startLoginActivity()
+            }
         }
     }
 

@@ -108,6 +108,7 @@ class SettingsAmbassadorFragment: WindowChangingFragment(R.color.redesign_accent
             is AmbassadorViewModel.Event.StatusMessage -> {
                 showStatusMessage(event)
             }
+            else -> Unit
         }
 
     }

@@ -20,7 +20,7 @@ import org.readium.r2.testapp.analytics.workers.TrackNotificationOpenWorker
 import org.readium.r2.testapp.analytics.workers.TrackPageTurnWorker
 import org.readium.r2.testapp.analytics.workers.TrackReaderWorker
 import org.readium.r2.testapp.utils.SingletonHolder
-import org.readium.r2.testapp.utils.UTCTimestamp
+import org.readium.r2.testapp.utils.getUTCTimestamp
 
 /**
  * One shared instance per process, so startTime is shared by every caller.
@@ -203,7 +203,7 @@ class AnalyticsManager private constructor(context: Context) {
             "NotificationTitleKey" to title,
             "NotificationBodyKey" to body,
             "TrackedBookId" to bookId,
-            "TimestampKey" to UTCTimestamp
+            "TimestampKey" to getUTCTimestamp()
         )
     }
 

@@ -38,7 +38,7 @@ interface AccountDao {
      * Only listed usernames whose parent is parentUsername are deleted, so another parent's
      * children are never removed. An empty list deletes nothing.
      */
-    @Query("DELETE FROM ${AccountDbModel.ACCOUNTS_TABLE_NAME} WHERE ${AccountDbModel.USERNAME} IN (:userNamesToDelete) AND ${AccountDbModel.PARENT_USERNAME}= :parentUsername ")
+    @Query("DELETE FROM ${AccountDbModel.ACCOUNTS_TABLE_NAME} WHERE ${AccountDbModel.USERNAME} IN (:userNamesToDelete) AND ${AccountDbModel.PARENT_ID}= :parentUsername ")
     suspend fun deleteChildren(parentUsername: String,userNamesToDelete:List<String>)
 
     /**
@@ -52,8 +52,8 @@ interface AccountDao {
             " ${AccountDbModel.GENDER} = :gender," +
             " ${AccountDbModel.LANGUAGE} = :language" +
             " WHERE ${AccountDbModel.USERNAME} = :username")
-    suspend fun editAccountData(username: String, name: String, phoneNumber: String ,
-                                dateOfBirth: String, gender:String,language:String)
+    suspend fun editAccountData(username: String, name: String, phoneNumber: String? ,
+                                dateOfBirth: String?, gender:String,language:String?)
 
     @Query("UPDATE ${AccountDbModel.ACCOUNTS_TABLE_NAME} SET" +
             " ${AccountDbModel.IS_REFERRED} = :isReferred" +
@@ -71,7 +71,7 @@ interface AccountDao {
     @Query("SELECT * FROM ${AccountDbModel.ACCOUNTS_TABLE_NAME} WHERE ${AccountDbModel.USERNAME} = :username")
     fun getAccount(username: String): Flow<AccountDbModel?>
 
-    @Query("SELECT * FROM ${AccountDbModel.ACCOUNTS_TABLE_NAME} WHERE ${AccountDbModel.PARENT_USERNAME} = :parentUsername")
+    @Query("SELECT * FROM ${AccountDbModel.ACCOUNTS_TABLE_NAME} WHERE ${AccountDbModel.PARENT_ID} = :parentUsername")
     fun getChildren(parentUsername: String): Flow<List<AccountDbModel>>
 
     /**
@@ -83,6 +83,6 @@ interface AccountDao {
     /**
      * Empty when the parent has no children.
      */
-    @Query("SELECT ${AccountDbModel.USERNAME} FROM ${AccountDbModel.ACCOUNTS_TABLE_NAME} WHERE ${AccountDbModel.PARENT_USERNAME}=:parentUsername")
+    @Query("SELECT ${AccountDbModel.USERNAME} FROM ${AccountDbModel.ACCOUNTS_TABLE_NAME} WHERE ${AccountDbModel.PARENT_ID}=:parentUsername")
     suspend fun getChildrenUsernames(parentUsername:String) : List<String>
 }

@@ -4,12 +4,15 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import org.readium.r2.testapp.domain.model.AccountDbModel
 import org.readium.r2.testapp.domain.model.Bookmark
 import org.readium.r2.testapp.domain.model.Highlight
-import org.readium.r2.testapp.domain.model.UserStatisticsDbModel
+import org.readium.r2.testapp.domain.model.HighlightStyleConverter
+import org.readium.r2.testapp.domain.model.LoginSourceConverter
+import org.readium.r2.testapp.domain.model.StatisticDbModel
 import org.readium.r2.testapp.utils.SingletonHolder
 
 /**
@@ -21,10 +24,11 @@ import org.readium.r2.testapp.utils.SingletonHolder
         AccountDbModel::class,
         Bookmark::class,
         Highlight::class,
-        UserStatisticsDbModel::class
+        StatisticDbModel::class
     ],
     version = 7
 )
+@TypeConverters(LoginSourceConverter::class, HighlightStyleConverter::class)
 
 abstract class LocalDatabase : RoomDatabase() {
 

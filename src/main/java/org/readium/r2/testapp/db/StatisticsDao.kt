@@ -14,7 +14,7 @@ interface StatisticsDao {
      * Emits null while no row matches, and emits again on each table change; a null username
      * matches no row.
      */
-    @Query("Select * From ${StatisticDbModel.STATISTICS_TABLE_NAME} Where ${StatisticDbModel.USERNAME} = :username")
+    @Query("Select * From ${StatisticDbModel.STATISTICS_TABLE_NAME} Where ${StatisticDbModel.OWNER} = :username")
     fun getStatistics(username: String?) : Flow<StatisticDbModel?>
 
     @Insert(onConflict = OnConflictStrategy.ABORT)
@@ -33,17 +33,17 @@ interface StatisticsDao {
     suspend fun updateStatistics(statistic: StatisticDbModel)
 
     @Query("""
-        SELECT EXISTS(SELECT 1 FROM ${StatisticDbModel.STATISTICS_TABLE_NAME} WHERE ${StatisticDbModel.USERNAME} = :username)
+        SELECT EXISTS(SELECT 1 FROM ${StatisticDbModel.STATISTICS_TABLE_NAME} WHERE ${StatisticDbModel.OWNER} = :username)
     """)
     suspend fun statisticsExists(username: String): Boolean
 
     /**
      * Sets absolute values rather than adding to them; a username without a row changes nothing.
      */
-    @Query("UPDATE ${StatisticDbModel.STATISTICS_TABLE_NAME} SET ${StatisticDbModel.DAILY_READING_TIME} = :newValue , ${StatisticDbModel.LAST_UPDATED} =:newTimestamp WHERE ${StatisticDbModel.USERNAME} = :username")
+    @Query("UPDATE ${StatisticDbModel.STATISTICS_TABLE_NAME} SET ${StatisticDbModel.DAILY_READING_TIME} = :newValue , ${StatisticDbModel.DAILY_READING_TIME_TIMESTAMP} =:newTimestamp WHERE ${StatisticDbModel.OWNER} = :username")
     suspend fun updateDailyReadingTime(username: String,newValue: Int, newTimestamp: Long)
 
-    @Query("UPDATE ${StatisticDbModel.STATISTICS_TABLE_NAME} SET ${StatisticDbModel.PAGES_TURNED_COUNT} = :newValue WHERE ${StatisticDbModel.USERNAME} = :username")
+    @Query("UPDATE ${StatisticDbModel.STATISTICS_TABLE_NAME} SET ${StatisticDbModel.PAGES_TURNED} = :newValue WHERE ${StatisticDbModel.OWNER} = :username")
     suspend fun updatePagesTurnedCount(username: String, newValue: Int)
 
     // Inserts the row; when the insert reports -1 the existing row is updated instead.

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.Window
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import org.readium.r2.testapp.databinding.FragmentBookEndQuestionBinding
@@ -43,7 +43,7 @@ class BookCompletionQuestionDialog : AppCompatDialogFragment() {
     }
 
     private fun setQuestionBookId() {
-        completionQuestionViewModel.setBookId(args.bookOpdsId)
+        completionQuestionViewModel.bookId = args.bookOpdsId
     }
 
     private fun setUpOnError() {

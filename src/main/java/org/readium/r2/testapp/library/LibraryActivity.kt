@@ -45,7 +45,7 @@ class LibraryActivity : BaseActivity() {
         if (!intent.hasExtra("book_id")) return
 
         val bundle = intent?.extras ?: return
-        val bookDetailExplicitLink = getBookDetailExplicitLink(bundle)
+        val bookDetailExplicitLink = getBookDetailExplicitLink(this, bundle)
 
         // The extra is removed before sending, so running onCreate again with this same intent
         // does not open the book detail a second time.

@@ -163,7 +163,7 @@ class LibraryMainFragment : WindowChangingFragment(R.color.navigation_bar_color,
         }
 
     private fun setUpLibraryRecyclerView() {
-        booksAdapter = BooksAdapter(isLibrary = true, listener = this)
+        booksAdapter = BooksAdapter(isGridModeSelected = true, itemListener = this)
         binding.recyclerView.adapter = booksAdapter
         val linearManager = LinearLayoutManager(requireContext()).apply {
             orientation = LinearLayoutManager.VERTICAL
@@ -180,7 +180,7 @@ class LibraryMainFragment : WindowChangingFragment(R.color.navigation_bar_color,
     ) {
         libraryViewModel.isGridModeEnabled
             .observe(viewLifecycleOwner) { isGridEnabled ->
-                booksAdapter.setGridModeSelected(isGridEnabled)
+                booksAdapter.isGridModeSelected = isGridEnabled
                 if (isGridEnabled) {
                     binding.recyclerView.layoutManager = gridLayoutManager
                 } else {
@@ -266,8 +266,8 @@ class LibraryMainFragment : WindowChangingFragment(R.color.navigation_bar_color,
 
     private fun getToolbarConfig(): AccountToolbarConfig =
         AccountToolbarConfig(
-            hideAccountButtons = true,
-            lastToolbarView = R.string.library_title,
+            isTitleVisible = true,
+            titleRes = R.string.library_title,
         )
 
     override fun onDestroyView() {

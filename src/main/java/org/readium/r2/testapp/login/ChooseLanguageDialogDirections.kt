@@ -14,15 +14,16 @@ class ChooseLanguageDialogDirections private constructor() {
   private data class ActionLanguageToSignUpMethod(
     val language: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_language_to_signUpMethod
+    override val actionId: Int = R.id.action_language_to_signUpMethod
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      // A null language is stored as a null string, so the destination must declare the argument
-      // as nullable.
-      result.putString("language", this.language)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // A null language is stored as a null string, so the destination must declare the argument
+        // as nullable.
+        result.putString("language", this.language)
+        return result
+      }
   }
 
   companion object {

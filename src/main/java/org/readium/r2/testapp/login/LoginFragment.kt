@@ -114,14 +114,14 @@ class LoginFragment : WindowChangingFragment(R.color.navigation_bar_color, R.col
         val clickableSpan = getString(R.string.forgot_password_button_text) to View.OnClickListener {
             findNavController().navigate(R.id.login_to_forgotPassword)
         }
-        binding.forgotPassword.makeLinks(arrayOf(clickableSpan))
+        binding.forgotPassword.makeLinks(*arrayOf(clickableSpan))
     }
 
     private fun setUpRegisterLink() {
         val clickableSpan = getString(R.string.no_account_clickable_span) to View.OnClickListener { view: View ->
             view.findNavController().navigate(LoginFragmentDirections.loginToRegister())
         }
-        binding.registerText.makeLinks(arrayOf(clickableSpan))
+        binding.registerText.makeLinks(*arrayOf(clickableSpan))
     }
 
     private fun setUpToolbar() {
@@ -167,6 +167,14 @@ class LoginFragment : WindowChangingFragment(R.color.navigation_bar_color, R.col
             viewLifecycleOwner,
             VoidEventObserver {
                 navigateToCatalog()
+            }
+        )
+
+        // A new social user goes through the sign-up steps, as from SignUpMethodFragment.
+        socialLoginViewModel.navigateToAfterSignUpSteps.observe(
+            viewLifecycleOwner,
+            VoidEventObserver {
+                findNavController().navigate(R.id.ambassadorFragment)
             }
         )
     }
@@ -262,7 +270,7 @@ class LoginFragment : WindowChangingFragment(R.color.navigation_bar_color, R.col
     private fun startTwitterSignInFlow() {
         // Each tap builds a new LiveData with its own observer, which lives until the view is
         // destroyed. A null URL is ignored.
-        val authorizationUrl: LiveData<String> = socialLoginViewModel.twitterAuthorizationUrl()
+        val authorizationUrl: LiveData<String?> = socialLoginViewModel.twitterAuthorizationUrl()
 
         authorizationUrl.observe(viewLifecycleOwner, Observer { url ->
             if (url != null) {

@@ -7,8 +7,8 @@ import retrofit2.HttpException
 import timber.log.Timber
 
 /** Maps error responses or exceptions into [Result] format */
-fun Throwable.toResult(): Result = when (this) {
-    is HttpException -> Result.Failure(statusCode = code(), errorJson = response()?.errorBody())
+fun Throwable.toResult(): Result<Nothing> = when (this) {
+    is HttpException -> Result.Failure(statusCode = code(), errorBody = response()?.errorBody())
     is IOException -> Result.NetworkError
     is NoTokenException -> {
         Timber.e("No token detected. Message: $message Returning unauthorized failure.")
@@ -19,6 +19,6 @@ fun Throwable.toResult(): Result = when (this) {
     else -> {
         Timber.e(this)
         // Unknown errors carry no status code, so checks based on the code cannot match them.
-        Result.Failure(statusCode = null, errorJson = null)
+        Result.Failure(statusCode = null, errorBody = null)
     }
 }

@@ -124,7 +124,7 @@ class NabuNotificationService : FirebaseMessagingService() {
         }
     }
 
-    fun logNotificationResult(notificationIdResult: Result<Unit>) {
+    fun logNotificationResult(notificationIdResult: Result<Unit?>) {
         when (notificationIdResult) {
             is Result.Success ->
                 Timber.i("Notification id sent successfully")

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import org.json.JSONObject
 import org.readium.r2.shared.extensions.getPublicationOrNull
@@ -111,7 +111,7 @@ class BookDetailFragment : Fragment() {
     }
 
     private fun shareBook() {
-        val shareUrl = bookViewModel.shareUrl
+        val shareUrl = bookViewModel.getShareUrl()
         val sharingIntent = Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_TEXT, shareUrl)
@@ -144,7 +144,7 @@ class BookDetailFragment : Fragment() {
     }
 
     private fun setupDownloadFinishObserver() {
-        bookViewModel.downloadFinish.observe(
+        bookViewModel.getDownloadFinish().observe(
             this.viewLifecycleOwner,
             VoidEventObserver {
                 // Image loading stays paused until the view model reports the download finished.

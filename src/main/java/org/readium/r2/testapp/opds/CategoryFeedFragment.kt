@@ -14,7 +14,7 @@ import org.readium.r2.testapp.opds.viewmodels.CategoryFeedViewModel
 import org.readium.r2.testapp.utils.AccountToolbarConfig
 import org.readium.r2.testapp.utils.EventObserver
 import org.readium.r2.testapp.utils.WindowChangingFragment
-import org.readium.r2.testapp.utils.extensions.getDp
+import org.readium.r2.testapp.utils.extensions.dp
 import org.readium.r2.testapp.utils.extensions.setUserManagementLink
 import org.readium.r2.testapp.utils.setupToolbarWith
 import org.readium.r2.testapp.utils.statusSnack
@@ -45,9 +45,10 @@ class CategoryFeedFragment : WindowChangingFragment(
 
     private val toolbarConfig: AccountToolbarConfig by lazy {
         AccountToolbarConfig(
-            accountVisibility = true,
-            signInButtonVisibility = true,
-            activityTitle = catalogModel?.title
+            isAccountVisible = true,
+            isBackVisible = true,
+            isTitleVisible = true,
+            title = catalogModel?.title
         )
     }
 
@@ -114,7 +115,7 @@ class CategoryFeedFragment : WindowChangingFragment(
 
             layoutManager = GridAutoFitLayoutManager(
                 requireContext(),
-                resources.getDimensionPixelSize(R.dimen.grid_book_cover_width).getDp()
+                resources.getDimensionPixelSize(R.dimen.grid_book_cover_width).dp
             )
 
             adapter = categoryFeedAdapter
@@ -125,7 +126,7 @@ class CategoryFeedFragment : WindowChangingFragment(
     private fun setUpFeedObserver() {
         categoryViewModel.categoryFeed.observe(viewLifecycleOwner) {
             // Throws if a delivered feed or its publication list is null.
-            categoryFeedAdapter.setPublications(checkNotNull(it.feed?.publications))
+            categoryFeedAdapter.setPublications(checkNotNull(it?.feed?.publications))
         }
     }
 
@@ -137,7 +138,7 @@ class CategoryFeedFragment : WindowChangingFragment(
     private fun setUpErrorObserver() {
         categoryViewModel.error.observe(viewLifecycleOwner, EventObserver {
             it?.let {
-                binding.root.statusSnack(it, navigateTo = R.id.feed_nav_to_logout) {}
+                binding.root.statusSnack(it, navigationId = R.id.feed_nav_to_logout) {}
             }
         })
     }

@@ -12,9 +12,9 @@ class CategoryFeedFragmentDirections private constructor() {
   private data class CategoryFeedToBookDetail(
     val bookId: Int = -1
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.categoryFeed_to_bookDetail
+    override val actionId: Int = R.id.categoryFeed_to_bookDetail
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key must match the argument name declared for the destination.
       result.putInt("bookId", this.bookId)

@@ -47,7 +47,7 @@ class ParentViewAdapter(
             adapter = ChildViewAdapter(
                 picasso = picasso,
                 isDefaultCoverSelected = isDefaultCoverSelected,
-                navigateToCatalog = navigateToCatalog()
+                seeMoreListener = navigateToCatalog()
             ).apply {
                 // Runs inside apply, before the adapter is assigned, because stable ids cannot be
                 // changed once an observer is registered.

@@ -50,7 +50,7 @@ class RootFeedFragment : WindowChangingFragment(R.color.navigation_bar_color, R.
     }
 
     private val toolbarConfig: AccountToolbarConfig by lazy {
-        AccountToolbarConfig(moreImageIcon = true)
+        AccountToolbarConfig(isLogoVisible = true)
     }
 
     private lateinit var parentAdapter: ParentViewAdapter
@@ -104,23 +104,23 @@ class RootFeedFragment : WindowChangingFragment(R.color.navigation_bar_color, R.
             supportActionBar?.setDisplayShowTitleEnabled(false)
         }
         binding.toolbarPanel.apply{
-            setupToolbarWith(this, toolbarConfig)
-            setUserManagementLink(this.currentUserImage,activity as AppCompatActivity, toolbarConfig)
-            setUserManagementLink(this.userArrowIcon,activity as AppCompatActivity, toolbarConfig)
+            setupToolbarWith(toolbarConfig)
+            this.currentUserImage.setUserManagementLink(activity as AppCompatActivity, toolbarConfig)
+            this.userArrowIcon.setUserManagementLink(activity as AppCompatActivity, toolbarConfig)
         }
     }
 
     private fun setUpNewVersionLabel(){
         val linkTextColor = ContextCompat.getColor(requireContext(), R.color.lighter_black)
         binding.versionLabel.availableDownloadLabel.makeLinks(
-            arrayOf(Pair(getString(R.string.download_clickable_span), View.OnClickListener {
+            *arrayOf(Pair(getString(R.string.download_clickable_span), View.OnClickListener {
                 requireContext().goToStoreListing()
             })),
-            linkTextColor)
+            linkColor = linkTextColor)
     }
 
     private fun setUpParentAdapter(){
-            parentAdapter = ParentViewAdapter(picasso = pictureViewModel.picasso, isAuth = false)
+            parentAdapter = ParentViewAdapter(picasso = pictureViewModel.picasso, isDefaultCoverSelected = false)
         setUpFeedObserver()
     }
 
@@ -142,7 +142,7 @@ class RootFeedFragment : WindowChangingFragment(R.color.navigation_bar_color, R.
     }
 
     private fun getFeed() {
-           feedViewModel.getRootOPDSFeed()
+           feedViewModel.loadRootOPDSFeed()
     }
 
     private fun setUpErrorObserver(){

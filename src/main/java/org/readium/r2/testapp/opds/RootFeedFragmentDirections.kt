@@ -26,9 +26,9 @@ class RootFeedFragmentDirections private constructor() {
 
     private data class RootFeedToBookDetail(val bookId: Int = -1) : NavDirections {
 
-        override fun getActionId() = R.id.rootFeed_to_bookDetail
+        override val actionId = R.id.rootFeed_to_bookDetail
 
-        override fun getArguments(): Bundle  {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The destination reads the id from this bundle under the key "bookId", so the two
             // must match.

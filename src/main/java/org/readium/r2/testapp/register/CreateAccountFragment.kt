@@ -166,9 +166,8 @@ class CreateAccountFragment : WindowChangingFragment(R.color.redesign_accent_gra
 
         // Each pair links a piece of text within termsAndConditions to a handler that opens its
         // URL in WebViewActivity, titled with that same text.
-        makeLinks(
-            binding.termsAndConditions,
-            arrayOf(
+        binding.termsAndConditions.makeLinks(
+            *arrayOf(
                 Pair(
                     eul,
                     View.OnClickListener {
@@ -188,8 +187,8 @@ class CreateAccountFragment : WindowChangingFragment(R.color.redesign_accent_gra
                     }
                 )
             ),
-            colorPrimary,
-            false
+            linkColor = colorPrimary,
+            isLinkUnderlined = false
         )
     }
 
@@ -199,9 +198,9 @@ class CreateAccountFragment : WindowChangingFragment(R.color.redesign_accent_gra
         val colorPrimary = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
         val targetSpans = Pair(coloredCharacter, colorPrimary)
 
-        colorizeSpans(binding.nameLabel, targetSpans)
-        colorizeSpans(binding.usernameLabel, targetSpans)
-        colorizeSpans(binding.passwordLabel, targetSpans)
+        binding.nameLabel.colorizeSpans(targetSpans)
+        binding.usernameLabel.colorizeSpans(targetSpans)
+        binding.passwordLabel.colorizeSpans(targetSpans)
     }
 
     private fun startActivityFromIntent(activityTitle: String, activityUrl: String) {

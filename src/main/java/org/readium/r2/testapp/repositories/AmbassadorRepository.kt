@@ -21,7 +21,7 @@ class AmbassadorRepository(context: Context) {
      * Lazy, so the ID is computed on the first send rather than at construction, then reused for
      * every later call.
      */
-    private val deviceUUID: String by lazy {
+    private val deviceUUID: String? by lazy {
         AmbassadorSecurity.getSecureAndroidId(context)
     }
 

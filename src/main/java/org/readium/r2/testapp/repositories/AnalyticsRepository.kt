@@ -47,8 +47,8 @@ class AnalyticsRepository private constructor(context: Context) {
      */
     suspend fun trackFirstOpen(): Result<Unit> {
         val firstOpenEvent = Event.createFirstOpen()
-        // no access token is sent for this event
-        return restService.logEvent(null, firstOpenEvent)
+        // no access token is sent for this event: the header value is empty
+        return restService.logEvent("", firstOpenEvent)
     }
 
     /**
@@ -91,7 +91,7 @@ class AnalyticsRepository private constructor(context: Context) {
         return restService.logEvent(token.toHeader(), bookAnswerEvent)
     }
 
-    suspend fun trackNotificationOpen(token: String, notificationTitle: String, notificationBody: String, bookId: String, timestamp: String) : Result<Unit> {
+    suspend fun trackNotificationOpen(token: String, notificationTitle: String, notificationBody: String?, bookId: String, timestamp: String) : Result<Unit> {
         val notificationEvent = Event.createOpenedNotification(notificationTitle, notificationBody, bookId, timestamp)
         return restService.logEvent(token.toHeader(), notificationEvent)
     }

@@ -38,7 +38,7 @@ class BookRepository private constructor(context: Context) {
 
     private val bookDao: BookDao = LocalDatabase.getInstance(context).bookDao()
     private val accountProvider = AccountProvider.getInstance(context)
-    private val completedBooksManager = CompletedBooksManager.getInstance()
+    private val completedBooksManager = CompletedBooksManager.instance
     private val tokenManager = AccessTokenManager.from(context)
     private val restService = ServiceBuilder.buildServiceWithoutGson(OPDSRestApi::class.java)
     private val analyticsManager = AnalyticsManager.getInstance(context)
@@ -93,11 +93,11 @@ class BookRepository private constructor(context: Context) {
             author = author,
             identifier = identifier,
             title = title,
-            languages = languages,
+            language = languages,
             level = level,
             cover = cover,
-            locator = locator,
-            type = mediaType.toString(),
+            progression = locator,
+            extension = mediaType.toString(),
             owner = owner,
             href = href
         )

@@ -74,11 +74,11 @@ class UserManagementRepository private constructor(
         accountProvider.changeCurrentUser(username)
     }
 
-    fun getChildrenList(): Flow<List<AccountDbModel>> = accountProvider.getChildrenList()
+    fun getChildrenList(): Flow<List<AccountDbModel>> = accountProvider.childrenList
     /**
      * Reads the locally stored parent, unlike getParent(accessToken), which asks the server.
      */
-    fun getParent(): Flow<AccountDbModel?> = accountProvider.getParent()
+    fun getParent(): Flow<AccountDbModel?> = accountProvider.parent
 
     suspend fun addNewChild(newChild: Child) {
         // Only the first value of the flow is read; a child cannot be saved before its parent is

@@ -69,7 +69,7 @@ class ForgotPasswordFragment : Fragment() {
                     tab?.let {
                         // Tab position 0 means email and any other tab means phone. postValue
                         // applies asynchronously on the main thread.
-                        forgotPasswordViewModel.isEmailSelected().postValue(it.position == 0)
+                        forgotPasswordViewModel.isEmailSelected.postValue(it.position == 0)
                     }
                 }
 
@@ -101,7 +101,7 @@ class ForgotPasswordFragment : Fragment() {
 
     private fun setupFullNumberObserver() {
         forgotPasswordViewModel.phone.observe(viewLifecycleOwner) { phone ->
-            if (phone.isNotBlank()) {
+            if (!phone.isNullOrBlank()) {
                 val fullNumber = binding.countryCodePicker.fullNumberWithPlus
                 forgotPasswordViewModel.setFullNameValidatedNumber(fullNumber)
             }

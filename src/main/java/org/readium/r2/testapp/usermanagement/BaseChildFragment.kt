@@ -46,7 +46,7 @@ abstract class BaseChildFragment :
     abstract val extraButtonTextRes: Int?
 
     // Tapping the already selected avatar clears the selection
-    private val avatarAdapter by lazy {
+    private val avatarAdapter: AvatarViewAdapter by lazy {
         // The second argument is passed to getResourceEntryName, so it must be a resource id. Its
         // entry name is stored, not the id.
         AvatarViewAdapter { _, position ->
@@ -181,6 +181,7 @@ abstract class BaseChildFragment :
                             Snackbar.make(root, root.resources.getString(it), Snackbar.LENGTH_LONG).show()
                         }
                     }
+                    is Status.Loading -> {}
                 }
             },
         )

@@ -43,7 +43,7 @@ class EditChildFragment(
             it.username = child.username
             it.gender.postValue(child.gender)
             // A child with no avatar is stored as an empty string, never null.
-            it.avatar = child.avatar ?: ""
+            it.setAvatar(child.avatar ?: "")
         }
     }
 

@@ -95,10 +95,10 @@ class SwitchUserMainFragment : WindowChangingFragment(R.color.library_background
     private fun setToolbarConfiguration() {
         val config = activity
             ?.intent
-            ?.let(::getConfigurationOrNull)
+            ?.getConfigurationOrNull()
             ?: AccountToolbarConfig()
 
-        setupToolbarWith(binding.toolbarPanel, config)
+        binding.toolbarPanel.setupToolbarWith(config)
     }
 
     private fun setupCurrentUserClickListeners() {
@@ -117,8 +117,8 @@ class SwitchUserMainFragment : WindowChangingFragment(R.color.library_background
 
     private fun setUpUserAdapter() {
         userAdapter = UserManagementViewAdapter(
-            switchToChild = { _: View, position: Int -> switchToChild(position) },
-            editChildren = { _: View, parent: Parent? ->
+            userClickListener = { _: View, position: Int -> switchToChild(position) },
+            parentClickListener = { _: View, parent: Parent? ->
                 parent?.username?.let { switchUserViewModel.switchUser(it) }
             }
         )
@@ -208,7 +208,7 @@ class SwitchUserMainFragment : WindowChangingFragment(R.color.library_background
                             name = account.name,
                             gender = account.gender!!,
                             age = account.age!!,
-                            avatarResName = account.avatarResName
+                            avatar = account.avatarResName
                         )
                     }
                     // Null data clears the list instead of keeping the previous children.
@@ -229,7 +229,7 @@ class SwitchUserMainFragment : WindowChangingFragment(R.color.library_background
                         Snackbar.LENGTH_LONG
                     ).show()
                 } else if (event is SwitchUserViewModel.ChannelEvent.ShowErrorMessage) {
-                    binding.root.statusSnack(event.errorMessage, actionId = R.id.account_nav_to_logout) {
+                    binding.root.statusSnack(event.errorMessage, navigationId = R.id.account_nav_to_logout) {
                     }
                 } else if (event is SwitchUserViewModel.ChannelEvent.ShowUserOfflineMessage) {
                     val message = getString(R.string.profile_switched_offline)

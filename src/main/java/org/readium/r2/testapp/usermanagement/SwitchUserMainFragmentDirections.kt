@@ -17,9 +17,10 @@ class SwitchUserMainFragmentDirections private constructor() {
         val parentUsername: String,
         val parentLoginSource: LoginSource
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_switchUserMainFragment_to_switchUserParentalGateDialog
+        override val actionId: Int = R.id.action_switchUserMainFragment_to_switchUserParentalGateDialog
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             // These bundle keys serve as the destination's argument names, so they must match them
             // exactly.

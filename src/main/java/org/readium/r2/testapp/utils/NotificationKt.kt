@@ -89,6 +89,6 @@ fun NotificationCompat.Builder.setImageIfNotNull(image: Bitmap?): NotificationCo
             .setStyle(
                 NotificationCompat.BigPictureStyle()
                     .bigPicture(image)
-                    .bigLargeIcon(null)
+                    .bigLargeIcon(null as Bitmap?)
             ) else this
 }

@@ -17,7 +17,7 @@ class CurrentAccountViewModel(application: Application) : AndroidViewModel(appli
 
     private val repository = AccountRepository.getInstance(application)
 
-    val accountName: LiveData<String?> = repository.accountFlow.map { account -> account?.name }.asLiveData()
+    val accountName: LiveData<String?> = repository.getAccountFlow().map { account -> account?.name }.asLiveData()
 
-    val accountAvatar: LiveData<String?> = repository.accountFlow.map { account -> account?.avatarResName }.asLiveData()
+    val accountAvatar: LiveData<String?> = repository.getAccountFlow().map { account -> account?.avatarResName }.asLiveData()
 }

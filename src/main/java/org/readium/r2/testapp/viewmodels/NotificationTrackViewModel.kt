@@ -22,9 +22,9 @@ class NotificationTrackViewModel(application: Application) : AndroidViewModel(ap
     fun trackNotificationWithBookId(extras: Bundle) {
         // Nothing is tracked unless both title and book ID exist. The body gets no such check and
         // is passed on as returned.
-        val title = getNotificationTitle(extras) ?: return
-        val body = getNotificationBody(extras)
-        val bookID = getNotificationBookId(extras) ?: return
+        val title = extras.getNotificationTitle() ?: return
+        val body = extras.getNotificationBody()
+        val bookID = extras.getNotificationBookId() ?: return
 
         analyticsManager.trackNotificationOpen(title, body, bookID)
     }

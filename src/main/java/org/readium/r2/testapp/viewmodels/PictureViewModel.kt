@@ -17,6 +17,6 @@ class PictureViewModel(application: Application) : AndroidViewModel(application)
      * A getter, not a stored value: each read asks the repository again for its Picasso.
      */
     val picasso: Picasso
-        get() = pictureRepository.getPicasso()
+        get() = pictureRepository.picasso
 
 }

@@ -9,6 +9,7 @@ import org.readium.r2.testapp.accountmodels.usecases.GetTokenUseCase
 import org.readium.r2.testapp.network.Result
 import org.readium.r2.testapp.network.UpdateInformationBody
 import org.readium.r2.testapp.repositories.account.AccountRepository
+import org.readium.r2.testapp.utils.transformDate
 
 /**
  * Token lookup is delegated, so getTokenAsResult here is the delegate's implementation.
@@ -60,9 +61,27 @@ internal class EditProfileUseCaseImpl(
             username = newInformation.username,
             name = newInformation.name,
             phoneNumber = phone,
-            date = newInformation.date,
+            dateOfBirth = newInformation.date,
             gender = newInformation.gender,
             language = newInformation.language,
         )
     }
 }
+
+/**
+ * The phone number is sent as given and may be null; the stored-phone fallback only applies
+ * locally.
+ */
+internal fun EditProfileModel.toUpdateBody() = UpdateInformationBody(
+    name = name,
+    telephone = phoneNumber,
+    gender = gender,
+    language = language,
+    birthdate = transformDateForBackend(date),
+)
+
+/**
+ * Only the field order changes, for example "25/12/1990" becomes "1990/12/25".
+ */
+fun transformDateForBackend(time: String?): String? =
+    transformDate(time, inputPattern = "dd/MM/yyyy", outputPattern = "yyyy/MM/dd")

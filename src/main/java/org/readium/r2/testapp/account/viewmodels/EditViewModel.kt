@@ -2,7 +2,7 @@ package org.readium.r2.testapp.account.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
@@ -43,7 +43,7 @@ class EditViewModel(
      */
     private var fullValidatedNumber: String? = null
 
-    val account = repository.accountFlow.stateIn(
+    val account = repository.getAccountFlow().stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         null
@@ -56,7 +56,7 @@ class EditViewModel(
         phoneCcpValidity.value = isPhoneNumberValid
     }
 
-    suspend fun getPersistedPhoneNumber() = repository.accountFlow.first()?.phoneNumber
+    suspend fun getPersistedPhoneNumber() = repository.getAccountFlow().first()?.phoneNumber
 
     val phoneError : LiveData<Int?> = phone.asFlow().combine(phoneCcpValidity) { input, valid ->
         if (input?.isNotEmpty() == true) {
@@ -75,7 +75,7 @@ class EditViewModel(
 
     //######## VISIBILITY ########
 
-    val isPhoneFieldVisible = repository.accountFlow
+    val isPhoneFieldVisible = repository.getAccountFlow()
         .map {
             // Hidden only for NABU logins that have no email.
             it?.email?.isNotEmpty() == true || it?.loginSource != LoginSource.NABU
@@ -87,10 +87,10 @@ class EditViewModel(
 
     val fullName = MutableLiveData<String?>()
 
-    val fullNameError: LiveData<Int?> = Transformations.map(fullName) {
+    val fullNameError: LiveData<Int?> = fullName.map {
         when {
             it.isNullOrEmpty() -> R.string.full_name_empty_error
-            containsSpecialCharacters(it) -> R.string.full_name_special_characters_error
+            it.containsSpecialCharacters() -> R.string.full_name_special_characters_error
             else -> null
         }
     }
@@ -152,7 +152,7 @@ class EditViewModel(
     init {
         viewModelScope.launch {
             // With no account, the fields are left unset and not prefilled.
-            val account = repository.accountFlow.first() ?: return@launch
+            val account = repository.getAccountFlow().first() ?: return@launch
             fullName.postValue(account.name)
             val formattedDate = transformDateFromISO(account.dateOfBirth)
             // If the stored date can't be parsed, the raw value is shown; if there is none, "".

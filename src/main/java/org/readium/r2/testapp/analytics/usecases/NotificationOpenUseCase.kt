@@ -8,7 +8,7 @@ interface NotificationOpenUseCase {
      */
     suspend fun trackNotificationOpen(
         title: String,
-        body: String,
+        body: String?,
         bookId: String,
         timestamp: String
     ): Result<Unit>

@@ -12,7 +12,7 @@ class NotificationOpenUseCaseImpl(
 
     override suspend fun trackNotificationOpen(
         title: String,
-        body: String,
+        body: String?,
         bookId: String,
         timestamp: String
     ): Result<Unit> {
@@ -25,7 +25,7 @@ class NotificationOpenUseCaseImpl(
     private suspend fun trackNotificationOpen(
         token: String,
         title: String,
-        body: String,
+        body: String?,
         bookId: String,
         timestamp: String
     ): Result<Unit> {

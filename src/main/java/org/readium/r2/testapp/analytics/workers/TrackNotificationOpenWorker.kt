@@ -12,7 +12,7 @@ import org.readium.r2.testapp.analytics.workers.WorkerConstants.NOTIFICATION_BOD
 import org.readium.r2.testapp.analytics.workers.WorkerConstants.NOTIFICATION_TITLE_KEY
 import org.readium.r2.testapp.analytics.workers.WorkerConstants.SERVER_ERROR_CODES
 import org.readium.r2.testapp.analytics.workers.WorkerConstants.TIMESTAMP_KEY
-import org.readium.r2.testapp.network.Result
+import org.readium.r2.testapp.network.Result as NetworkResult
 
 /**
  * Reports a notification open. The title, book id and timestamp are required, but the body is not.
@@ -34,9 +34,9 @@ class TrackNotificationOpenWorker(appContext: Context, workerParameters: WorkerP
             // Only 5xx responses and network errors are retried. Any other failure status ends the
             // work for good.
             when (val result = notificationOpenHelper.trackNotificationOpen(notificationTitle, notificationBody, bookId, timeStamp)) {
-                is Result.Success -> ListenableWorker.Result.success()
-                is Result.Failure -> if (SERVER_ERROR_CODES.contains(result.statusCode)) ListenableWorker.Result.retry() else ListenableWorker.Result.failure()
-                is Result.NetworkError -> ListenableWorker.Result.retry()
+                is NetworkResult.Success -> ListenableWorker.Result.success()
+                is NetworkResult.Failure -> if (SERVER_ERROR_CODES.contains(result.statusCode)) ListenableWorker.Result.retry() else ListenableWorker.Result.failure()
+                is NetworkResult.NetworkError -> ListenableWorker.Result.retry()
             }
         }
     }

@@ -10,7 +10,7 @@ import org.readium.r2.testapp.analytics.usecases.PageTurnEngagementUseCase
 import org.readium.r2.testapp.analytics.workers.WorkerConstants.BOOK_ID_KEY
 import org.readium.r2.testapp.analytics.workers.WorkerConstants.BOOK_NAME_KEY
 import org.readium.r2.testapp.analytics.workers.WorkerConstants.SERVER_ERROR_CODES
-import org.readium.r2.testapp.network.Result
+import org.readium.r2.testapp.network.Result as NetworkResult
 
 class TrackPageTurnWorker(appContext: Context, workerParameters: WorkerParameters, private val pageTurnEngagementUseCase: PageTurnEngagementUseCase) : CoroutineWorker(appContext, workerParameters) {
 
@@ -25,9 +25,9 @@ class TrackPageTurnWorker(appContext: Context, workerParameters: WorkerParameter
 
             // WorkManager retries on 5xx and network errors. Any other failure status is final.
             when (val result = pageTurnEngagementUseCase.trackPageTurn(bookName, bookId)) {
-                is Result.Success -> ListenableWorker.Result.success()
-                is Result.Failure -> if (SERVER_ERROR_CODES.contains(result.statusCode)) ListenableWorker.Result.retry() else ListenableWorker.Result.failure()
-                is Result.NetworkError -> ListenableWorker.Result.retry()
+                is NetworkResult.Success -> ListenableWorker.Result.success()
+                is NetworkResult.Failure -> if (SERVER_ERROR_CODES.contains(result.statusCode)) ListenableWorker.Result.retry() else ListenableWorker.Result.failure()
+                is NetworkResult.NetworkError -> ListenableWorker.Result.retry()
             }
         }
     }

@@ -11,7 +11,7 @@ import org.readium.r2.testapp.analytics.workers.WorkerConstants.BOOK_ID_KEY
 import org.readium.r2.testapp.analytics.workers.WorkerConstants.ENGAGEMENT_TIME_DEFAULT_VALUE
 import org.readium.r2.testapp.analytics.workers.WorkerConstants.ENGAGEMENT_TIME_KEY
 import org.readium.r2.testapp.analytics.workers.WorkerConstants.SERVER_ERROR_CODES
-import org.readium.r2.testapp.network.Result
+import org.readium.r2.testapp.network.Result as NetworkResult
 
 class TrackReaderWorker(appContext: Context, workerParameters: WorkerParameters, private val activityEngagementUseCase: ActivityEngagementUseCase) : CoroutineWorker(appContext, workerParameters) {
 
@@ -27,9 +27,9 @@ class TrackReaderWorker(appContext: Context, workerParameters: WorkerParameters,
 
             // Retries on 5xx and network errors. Other failure codes are final.
             when (val result = activityEngagementUseCase.trackReaderActivity(engagementTime, bookId)) {
-                is Result.Success -> ListenableWorker.Result.success()
-                is Result.Failure -> if (SERVER_ERROR_CODES.contains(result.statusCode)) ListenableWorker.Result.retry() else ListenableWorker.Result.failure()
-                is Result.NetworkError -> ListenableWorker.Result.retry()
+                is NetworkResult.Success -> ListenableWorker.Result.success()
+                is NetworkResult.Failure -> if (SERVER_ERROR_CODES.contains(result.statusCode)) ListenableWorker.Result.retry() else ListenableWorker.Result.failure()
+                is NetworkResult.NetworkError -> ListenableWorker.Result.retry()
             }
         }
     }

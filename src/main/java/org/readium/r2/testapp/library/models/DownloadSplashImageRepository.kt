@@ -51,7 +51,7 @@ class DownloadSplashImageRepository(
             Timber.i("No image available for the supplied mobile country code")
         }
 
-        val responseBody: ResponseBody = response?.body() ?: return Result.Failure(HTTP_NO_CONTENT)
+        val responseBody: ResponseBody = response?.body() ?: return Result.Failure(HTTP_NO_CONTENT, null)
         val headers = response.headers()
         val imageValidityDates = getValidityDatesFromHeaders(headers)
 
@@ -65,11 +65,11 @@ class DownloadSplashImageRepository(
             val bitmap = BitmapFactory.decodeStream(responseBody.byteStream())
             Result.Success(
                 SponsorImage(
-                    file = bitmap,
-                    imageValidityDates = it
+                    image = bitmap,
+                    validityDates = it
                 )
             )
-        } ?: Result.Failure()
+        } ?: Result.Failure(null, null)
     }
 
     /**
@@ -82,8 +82,8 @@ class DownloadSplashImageRepository(
 
         if (startDate.isValidSponsorImageDate() && endDate.isValidSponsorImageDate()) {
             return ImageValidityDates(
-                startDateIso8601 = startDate,
-                endDateIso8601 = endDate
+                startDate = startDate,
+                endDate = endDate
             )
         } else {
             Timber.e("Start date: $startDate")

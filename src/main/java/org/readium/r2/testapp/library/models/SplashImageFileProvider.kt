@@ -24,7 +24,7 @@ class SplashImageFileProvider(private val appDirectory: File) : SplashImageFileD
     val sponsorImageFile = File(appDirectory, SPONSOR_IMAGE_NAME)
     // The name is fixed, so the new image replaces any earlier one.
     if (sponsorImageFile.exists) sponsorImageFile.delete()
-    sponsorImageFile.writeBitmapToFile(image)
+    writeBitmapToFile(sponsorImageFile, image)
   }
 
   /**

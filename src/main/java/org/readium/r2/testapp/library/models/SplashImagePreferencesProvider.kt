@@ -58,7 +58,7 @@ internal class SplashImagePreferencesProvider(
   suspend fun updateValidityDates(startDate: String?, endDate: String?) {
     // Either both dates are stored or neither is, so the stored pair always comes from one call.
     // The !! below relies on this check failing for null.
-    if (startDate.isValidSponsorImageDate && endDate.isValidSponsorImageDate) {
+    if (startDate.isValidSponsorImageDate() && endDate.isValidSponsorImageDate()) {
       // Both keys are written in one DataStore edit, so readers never see only one date changed.
       dataStore.edit { preferences ->
         preferences[PreferencesKeys.START_DATE] = startDate!!

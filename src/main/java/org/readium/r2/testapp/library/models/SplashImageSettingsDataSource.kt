@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
  * showSponsorSplash is read and set directly, while the other two values arrive as flows.
  */
 interface SplashImageSettingsDataSource {
-  fun getImageValidityDates(): Flow<ImageValidityDates>
+  val imageValidityDates: Flow<ImageValidityDates>
   var showSponsorSplash: Boolean
-  fun getImageAvailability(): Flow<Boolean>
+  val imageAvailability: Flow<Boolean>
 }

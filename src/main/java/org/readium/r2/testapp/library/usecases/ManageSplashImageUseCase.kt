@@ -18,5 +18,5 @@ interface ManageSplashImageUseCase {
 
     fun stopShowingSplashImage()
 
-    fun getImageFile(): File
+    fun getImageFile(): File?
 }

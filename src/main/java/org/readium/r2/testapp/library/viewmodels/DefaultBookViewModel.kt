@@ -63,7 +63,7 @@ class DefaultBookViewModel(application: Application) : AndroidViewModel(applicat
         contentProtections = listOfNotNull(lcpService.getOrNull()?.contentProtection())
     )
 
-    internal var r2Directory = NabuApplication.R2DIRECTORY
+    internal var r2Directory = NabuApplication.getR2DIRECTORY()
 
     val channel: EventChannel<Event> = EventChannel(
         Channel(Channel.BUFFERED),
@@ -218,13 +218,13 @@ class DefaultBookViewModel(application: Application) : AndroidViewModel(applicat
     private suspend fun addPublicationToDatabase(href: String, mediaType: MediaType, publication: Publication): Long {
         val coverUri = storeCoverImage(publication)
         return booksRepository.insertBook(
-            username = getUsername(),
-            absolutePath = href,
+            owner = getUsername(),
+            href = href,
             mediaType = mediaType,
             publication = publication,
-            coverUri = coverUri,
-            epubUrl = "https://catalog.example/books/11013",
-            extension = "2A"
+            cover = coverUri,
+            opdsId = "https://catalog.example/books/11013",
+            bookLevel = "2A"
         )
     }
 

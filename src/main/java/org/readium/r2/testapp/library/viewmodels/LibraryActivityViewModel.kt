@@ -32,7 +32,7 @@ class LibraryActivityViewModel(application: Application) : AndroidViewModel(appl
      * flatMapLatest cancels the previous account's book query when the account changes. A null
      * account or a null username gives an empty list.
      */
-    private val allBooksFlow = booksRepository.accountFlow
+    private val allBooksFlow = booksRepository.getAccountFlow()
         .flatMapLatest { accounts ->
             val username = accounts?.username ?: return@flatMapLatest flowOf(arrayListOf())
 
@@ -59,14 +59,14 @@ class LibraryActivityViewModel(application: Application) : AndroidViewModel(appl
     /**
      * With no account the count is 0, and counting runs on the IO dispatcher.
      */
-    val numberOfOwnedBooks: LiveData<Int> = booksRepository.accountFlow
+    val numberOfOwnedBooks: LiveData<Int> = booksRepository.getAccountFlow()
         .flatMapLatest {
             it?.let {
                 booksRepository.getOwnedBooksCount(it.username)
             } ?: flowOf(0)
         }.flowOn(Dispatchers.IO).asLiveData()
 
-    val completeBookQuestionEvent: LiveData<Event<CompleteBookModel>> = booksRepository.bookToComplete
+    val completeBookQuestionEvent: LiveData<Event<CompleteBookModel?>> = booksRepository.getBookToComplete()
         .asLiveData()
         .map { Event(it) }
 
@@ -92,6 +92,6 @@ class LibraryActivityViewModel(application: Application) : AndroidViewModel(appl
      * only while signed in.
      */
     suspend fun getUsername(): String =
-        booksRepository.accountFlow.first()?.username!!
+        booksRepository.getAccountFlow().first()?.username!!
 
 }

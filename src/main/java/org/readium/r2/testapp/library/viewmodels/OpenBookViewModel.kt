@@ -15,7 +15,7 @@ import org.readium.r2.shared.Injectable
 import org.readium.r2.shared.UserException
 import org.readium.r2.shared.publication.Publication
 import org.readium.r2.shared.publication.asset.FileAsset
-import org.readium.r2.shared.publication.services.getProtectionError
+import org.readium.r2.shared.publication.services.protectionError
 import org.readium.r2.shared.publication.services.isRestricted
 import org.readium.r2.shared.util.Try
 import org.readium.r2.streamer.Streamer
@@ -31,7 +31,7 @@ class OpenBookViewModel(application: Application) : AndroidViewModel(application
 
     private val applicationInstance: Application = application
     private val repository = BookRepository.getInstance(application)
-    private var server: Server = NabuApplication.server
+    private var server: Server = NabuApplication.getServer()
     /**
      * LcpService(...) yields null when liblcp is absent. The failure is kept so the streamer below
      * gets no LCP content protection instead of crashing.
@@ -94,7 +94,7 @@ class OpenBookViewModel(application: Application) : AndroidViewModel(application
         val book = repository.getBookById(bookId)
         // Null when the book is missing or has no identifier.
         return book?.identifier?.let {
-            getShareUrl(it)
+            it.getShareUrl()
         }
     }
 

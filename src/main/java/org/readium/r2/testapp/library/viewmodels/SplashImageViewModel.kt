@@ -34,5 +34,5 @@ class SplashImageViewModel(private val splashHelper: ManageSplashImageUseCase) :
         }
     }
 
-    fun getSponsorImageFile(): File = splashHelper.getImageFile()
+    fun getSponsorImageFile(): File? = splashHelper.getImageFile()
 }

@@ -17,14 +17,15 @@ interface LoginUseCase {
 
     /**
      * loginSource may be omitted as null; ignoreUserState defaults to true, as in loginUser.
+     * Without a password (social and child logins) the username is stored in its place.
      */
     suspend fun getProfileAndPersist(
         loginResponse: LoginResponse, loginSource: LoginSource? = null,
-        ignoreUserState: Boolean = true
+        ignoreUserState: Boolean = true, password: String? = null
     ): Result<Unit>
 
     suspend fun startAsyncProfileAndNotificationTasks(
         loginResponse: LoginResponse, loginSource: LoginSource? = null,
-        ignoreUserState: Boolean = true
+        ignoreUserState: Boolean = true, password: String? = null
     ): Result<Unit>
 }

@@ -21,12 +21,13 @@ class LoginUseCaseImpl constructor(
     LoginUseCase {
     override suspend fun getProfileAndPersist(
         loginResponse: LoginResponse,
-        loginSource: LoginSource,
-        ignoreUserState: Boolean
+        loginSource: LoginSource?,
+        ignoreUserState: Boolean,
+        password: String?
     ): Result<Unit> {
         return when (
             val profileResponse = accountRepository.getProfileInfo(
-                bearerToken = loginResponse.accessToken
+                accessToken = loginResponse.accessToken
             )
         ) {
             is Result.Success -> {
@@ -36,7 +37,7 @@ class LoginUseCaseImpl constructor(
                 val persistSucceeded =
                     accountRepository.persistAccount(
                         profile,
-                        userId,
+                        password ?: userId,
                         loginSource
                     )
                 if (persistSucceeded) {
@@ -89,7 +90,7 @@ class LoginUseCaseImpl constructor(
                 is Result.Success -> {
                     when (val loginResponse = loginUseCase.data) {
                         null -> Result.Failure(null, null)
-                        else -> startAsyncProfileAndNotificationTasks(loginResponse, LoginSource.NABU, ignoreUserState = ignoreUserState)
+                        else -> startAsyncProfileAndNotificationTasks(loginResponse, LoginSource.NABU, ignoreUserState = ignoreUserState, password = password)
                     }
                 }
 
@@ -133,8 +134,9 @@ class LoginUseCaseImpl constructor(
 
     override suspend fun startAsyncProfileAndNotificationTasks(
         loginResponse: LoginResponse,
-        loginSource: LoginSource,
-        ignoreUserState: Boolean
+        loginSource: LoginSource?,
+        ignoreUserState: Boolean,
+        password: String?
     ): Result<Unit> {
         return coroutineScope {
             val profileAndPersist =
@@ -142,7 +144,8 @@ class LoginUseCaseImpl constructor(
                     getProfileAndPersist(
                         loginResponse = loginResponse,
                         loginSource = loginSource,
-                        ignoreUserState = ignoreUserState
+                        ignoreUserState = ignoreUserState,
+                        password = password
                     )
                 }
             async {

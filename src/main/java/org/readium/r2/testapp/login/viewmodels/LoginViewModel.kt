@@ -109,7 +109,7 @@ class LoginViewModel(application: Application) :
                     } catch (e: Exception) {
                         // Any exception ends as a generic error message, with no navigation.
                         Timber.e("loginUser caught exception: $e")
-                        postEvent(_statusMessage, R.string.generic_error)
+                        _statusMessage.postEvent(R.string.generic_error)
                     }
                 }
             }
@@ -118,7 +118,7 @@ class LoginViewModel(application: Application) :
     private fun handleSuccess() {
         Timber.i("Successful Login.")
 
-        postEvent(_navigateToCatalog)
+        _navigateToCatalog.postEvent()
     }
 
     /**
@@ -128,33 +128,33 @@ class LoginViewModel(application: Application) :
 
         when (statusCode) {
             401 -> {
-                postEvent(_statusMessage, R.string.username_and_password_login_failed)
+                _statusMessage.postEvent(R.string.username_and_password_login_failed)
             }
 
             // 1001 is not an HTTP status; it navigates to verification instead of posting a
             // message.
             1001 -> {
-                postEvent(_navigateToVerification)
+                _navigateToVerification.postEvent()
             }
 
             else -> {
-                postEvent(_statusMessage, R.string.generic_error)
+                _statusMessage.postEvent(R.string.generic_error)
             }
         }
         Timber.d("User login raised http error code: $statusCode")
     }
 
     private fun handleNetworkError() {
-        postEvent(_statusMessage, R.string.network_error)
+        _statusMessage.postEvent(R.string.network_error)
         Timber.d("User login raised Network Error!")
     }
 
     private fun checkUsername() {
         // The elvis branch, and so the message, runs only when the value is null.
-        username.value ?: postEvent(_statusMessage, R.string.username_empty_error)
+        username.value ?: _statusMessage.postEvent(R.string.username_empty_error)
     }
 
     private fun checkPassword() {
-        password.value ?: postEvent(_statusMessage, R.string.password_invalid_length_error)
+        password.value ?: _statusMessage.postEvent(R.string.password_invalid_length_error)
     }
 }

@@ -34,7 +34,7 @@ import org.readium.r2.testapp.opds.usecases.SharedBookUseCase
 import org.readium.r2.testapp.repositories.BookRepository
 import org.readium.r2.testapp.utils.Event
 import org.readium.r2.testapp.utils.VoidEvent
-import org.readium.r2.testapp.utils.extensions.getCoverAssetLink
+import org.readium.r2.testapp.utils.extensions.coverAssetLink
 import org.readium.r2.testapp.utils.extensions.getShareUrl
 import org.readium.r2.testapp.utils.postEvent
 import timber.log.Timber
@@ -54,7 +54,7 @@ class BookDetailViewModel(
     val imageUrl: LiveData<String> = publication.map { pub ->
         pub?.let {
             // Prefers the cover link, then the first OPDS image, and otherwise an empty URL.
-            getCoverAssetLink(it)?.href
+            it.coverAssetLink?.href
                 ?: pub.images.firstOrNull()?.href
                 ?: ""
         } ?: ""

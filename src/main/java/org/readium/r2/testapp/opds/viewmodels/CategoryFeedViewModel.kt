@@ -82,7 +82,7 @@ class CategoryFeedViewModel(application: Application) : AndroidViewModel(applica
                     _isLoading.postValue(false)
                     _categoryFeed.postValue(opds)
                 } catch (e: Exception) {
-                    postEvent(_error, R.string.opds_parsing_failed)
+                    _error.postEvent(R.string.opds_parsing_failed)
                     _isLoading.postValue(false)
                     Timber.e(e)
                 }
@@ -93,7 +93,7 @@ class CategoryFeedViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    private fun handleErrors(error: Result) = when (error) {
+    private fun handleErrors(error: Result<*>) = when (error) {
         is Result.Failure -> handleFailure(error)
         is Result.NetworkError -> handleNetworkError()
         else -> {}
@@ -103,16 +103,16 @@ class CategoryFeedViewModel(application: Application) : AndroidViewModel(applica
      * A 401 posts only the authentication error and leaves isLoading unchanged.
      */
     private fun handleFailure(result: Result.Failure) = if (result.statusCode == 401) {
-        postEvent(_error, R.string.authentication_error)
+        _error.postEvent(R.string.authentication_error)
     } else {
-        postEvent(_error, R.string.opds_getting_failed)
+        _error.postEvent(R.string.opds_getting_failed)
         _isLoading.postValue(false)
         Timber.d("Connecting to OPDS raised status code: ${result.statusCode}")
     }
 
     private fun handleNetworkError() {
         _isLoading.postValue(false)
-        postEvent(_error, R.string.network_error)
+        _error.postEvent(R.string.network_error)
     }
 
     override fun onCleared() {

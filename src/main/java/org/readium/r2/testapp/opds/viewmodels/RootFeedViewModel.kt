@@ -83,7 +83,7 @@ class RootFeedViewModel(application: Application) : AndroidViewModel(application
                     _isLoading.postValue(false)
                     _rootOPDSFeed.emit(opds)
                 } catch (e: MalformedURLException) {
-                    postEvent(_error, R.string.opds_parsing_failed)
+                    _error.postEvent(R.string.opds_parsing_failed)
                     _isLoading.postValue(false)
                 }
             }
@@ -96,24 +96,24 @@ class RootFeedViewModel(application: Application) : AndroidViewModel(application
     /**
      * Any other Result kind posts nothing and leaves isLoading unchanged.
      */
-    private fun handleErrors(error: Result) = when (error) {
+    private fun handleErrors(error: Result<*>) = when (error) {
         is Result.Failure -> handleFailure(error)
         is Result.NetworkError -> handleNetworkError()
         else -> {}
     }
 
     private fun handleFailure(result: Result.Failure) = if (result.statusCode == 401) {
-        postEvent(_error, R.string.authentication_error)
+        _error.postEvent(R.string.authentication_error)
         _isLoading.postValue(false)
     } else {
-        postEvent(_error, R.string.opds_getting_failed)
+        _error.postEvent(R.string.opds_getting_failed)
         _isLoading.postValue(false)
         Timber.d("Connecting to OPDS raised status code: ${result.statusCode}")
     }
 
     private fun handleNetworkError() {
         _isLoading.postValue(false)
-        postEvent(_error, R.string.network_error)
+        _error.postEvent(R.string.network_error)
     }
 
     /**

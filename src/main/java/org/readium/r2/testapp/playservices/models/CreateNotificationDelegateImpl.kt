@@ -28,7 +28,7 @@ class CreateNotificationDelegateImpl : CreateNotificationDelegate {
             context.getString(errorCode.toPlayServicesErrorTitleRes())
         // The same message is used as the collapsed text and the big text, so a long message is
         // shown in full when expanded.
-        val textContent = getPlayServicesErrorMessage(context, errorCode)
+        val textContent = context.getPlayServicesErrorMessage(errorCode)
         nabuNotificationBuilder(context, notificationChannelId, textContent, contentTitle)
             .setWhen(System.currentTimeMillis())
             .setLocalOnly(true)

@@ -20,7 +20,7 @@ class VerifyEmailOrPhoneUseCaseImpl(
     override suspend fun verify(verificationCode: String): Result<MessageResponse> =
         tokenDelegate.getToken()?.let { token ->
             verifyWithToken(token, verificationCode)
-        } ?: Result.Failure<Int, String>(statusCode = null, errorBody = null)
+        } ?: Result.Failure(statusCode = null, errorBody = null)
 
     private suspend fun verifyWithToken(accessToken: String, verificationCode: String): Result<MessageResponse> {
         val body = VerificationBody(verificationCode)
@@ -38,5 +38,5 @@ class VerifyEmailOrPhoneUseCaseImpl(
      */
     override suspend fun resendVerificationCode(): Result<MessageResponse> =
         tokenDelegate.getToken()?.let { repository.sendNewCode(it) }
-            ?: Result.Failure<Int, String>(statusCode = null, errorBody = null)
+            ?: Result.Failure(statusCode = null, errorBody = null)
 }

@@ -190,7 +190,8 @@ class CreateAccountViewModel(
         fullName.isNullOrEmpty().not() and (fullNameError.value == null)
 
     /**
-     * May be null, in which case it is passed as null to createAccount.
+     * May be null (the app follows the system locale), in which case createAccount gets an empty
+     * language.
      */
     fun setLanguage(displayLanguage: String?) {
         this.language = displayLanguage
@@ -220,7 +221,7 @@ class CreateAccountViewModel(
                         try {
                             when (
                                 val result =
-                                    accountCreator.createAccount(username, password, fullName, language, selectedEmail, selectedPhone)
+                                    accountCreator.createAccount(username, password, fullName, language.orEmpty(), selectedEmail, selectedPhone)
                             ) {
                                 is Result.Success -> {
                                     // After registering, it logs in with the same credentials, so

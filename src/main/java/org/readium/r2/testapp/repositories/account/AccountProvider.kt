@@ -1,23 +1,44 @@
 package org.readium.r2.testapp.repositories.account
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 import androidx.room.withTransaction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import org.readium.r2.testapp.db.AccountDao
 import org.readium.r2.testapp.db.LocalDatabase
 import org.readium.r2.testapp.domain.model.AccountDbModel
 import org.readium.r2.testapp.usermanagement.models.Child
 import org.readium.r2.testapp.utils.SingletonHolder
 
+/**
+ * the name of [DataStore] that stores the username of current User
+ */
+private const val CURRENT_USER_DATA_STORE_NAME = "current_username_store"
+/**
+ * Public, unlike the DataStore name above, and a different string from it, so the two stores stay
+ * apart.
+ */
+const val PREFERENCE_FILE_NAME = "AccountAndTokenSharedPreferences"
+
+/**
+ * a [DataStore] that stores the username of current User
+ */
+val Context.currentUsernameStorage: DataStore<Preferences> by preferencesDataStore(
+    CURRENT_USER_DATA_STORE_NAME
+)
+
 class AccountProvider  private constructor(context: Context) {
 
     private val database : LocalDatabase = LocalDatabase.getInstance(context)
     private val accountDao : AccountDao = database.accountDao()
-    private val currentUsernameProvider = CurrentUsernameProvider(getCurrentUsernameStorage(context.applicationContext))
-    private val currentUsername = currentUsernameProvider.getCurrentUsername()
+    private val currentUsernameProvider = CurrentUsernameProvider(context.applicationContext.currentUsernameStorage)
+    private val currentUsername = currentUsernameProvider.currentUsername
     /**
      * Switches to the new account's query whenever the current username changes, and emits null
      * when it is cleared.
@@ -48,7 +69,7 @@ class AccountProvider  private constructor(context: Context) {
     }
 
     fun getAccount(username: String) : Flow<AccountDbModel> {
-       return accountDao.getAccount(username)
+       return accountDao.getAccount(username).map { it!! }
     }
 
     suspend fun saveAccount(accountDbModel: AccountDbModel) {
@@ -68,7 +89,7 @@ class AccountProvider  private constructor(context: Context) {
         accountDao.deleteAccount(accountDbModel)
     }
 
-    suspend fun editAccountData(username: String, name: String, phoneNumber: String, dateOfBirth: String, gender: String, language: String) {
+    suspend fun editAccountData(username: String, name: String, phoneNumber: String?, dateOfBirth: String?, gender: String, language: String?) {
         accountDao.editAccountData(username, name, phoneNumber, dateOfBirth, gender, language)
     }
 
@@ -86,7 +107,7 @@ class AccountProvider  private constructor(context: Context) {
     }
 
     suspend fun updateChildrenCache(parentUsername: String, children: List<Child>) {
-        val parent = accountDao.getAccount(parentUsername).first()
+        val parent = accountDao.getAccount(parentUsername).first()!!
         val childrenIds = children.map { it.username }
         val allCachedChildren = accountDao.getChildrenUsernames(parentUsername)
         val childrenIdsToDelete = allCachedChildren.filter { it !in childrenIds }
@@ -95,13 +116,13 @@ class AccountProvider  private constructor(context: Context) {
             // account.
             AccountDbModel(
                 username = it.username,
-                accountState = it.username,
+                password = it.username,
                 name = it.name,
                 parentId = parent.username,
                 language = parent.language,
                 userState = parent.userState,
                 loginSource = parent.loginSource,
-                avatarName = it.avatar ?: "nabu_avatars_00",
+                avatarResName = it.avatar ?: "nabu_avatars_00",
                 age = it.age,
                 gender = it.gender
             )

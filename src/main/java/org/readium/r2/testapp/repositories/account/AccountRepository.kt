@@ -61,17 +61,17 @@ class AccountRepository private constructor(private val context: Context) {
     suspend fun editAccountData(
         username: String,
         name: String,
-        phoneNumber: String,
-        dateOfBirth: String,
+        phoneNumber: String?,
+        dateOfBirth: String?,
         gender: String,
-        language: String
+        language: String?
     ) = accountProvider.editAccountData(username, name, phoneNumber, dateOfBirth, gender, language)
 
     suspend fun changeCurrentUser(username: String) = accountProvider.changeCurrentUser(username)
 
     suspend fun clearCurrentUser() = accountProvider.clearCurrentUser()
 
-    fun getAccountFlow() = accountProvider.getCurrentAccount()
+    fun getAccountFlow() = accountProvider.currentAccount
 
     /**
      * Stores the fetched profile as the local account; returns false if a required value is missing
@@ -91,7 +91,7 @@ class AccountRepository private constructor(private val context: Context) {
                     loginSource = checkNotNull(loginSource) { "Missing login source" },
                     dateOfBirth = profile.dateOfBirth,
                     gender = profile.gender,
-                    isAmbassador = profile.ambassadorId != null
+                    isReferred = profile.ambassadorId != null
                 ).let { profileInfo ->
                     saveAccount(profileInfo)
                 }
@@ -112,7 +112,7 @@ class AccountRepository private constructor(private val context: Context) {
 
     suspend fun isUserStateValid(): Boolean =
         try {
-            accountProvider.getCurrentAccount()
+            accountProvider.currentAccount
                 .first()
                 ?.userState
                 .let { it != null && it != "unverified" }
@@ -135,7 +135,7 @@ class AccountRepository private constructor(private val context: Context) {
     /**
      * [Single] emitting a valid access token
      */
-    fun getValidAccessToken(): Single<String> = tokenManager.validAccessToken
+    fun getValidAccessToken(): Single<String> = tokenManager.getValidAccessToken()
 
     /**
      * Removes the stored access token
@@ -156,7 +156,7 @@ class AccountRepository private constructor(private val context: Context) {
     /**
      * @return [OAuth2AccessToken]
      */
-    suspend fun getStoredAccessToken(): OAuth2AccessToken = tokenManager.getStoredAccessToken()
+    suspend fun getStoredAccessToken(): OAuth2AccessToken? = tokenManager.getStoredAccessToken()
 
     /**
      * Checks whether there is an access token
@@ -168,17 +168,17 @@ class AccountRepository private constructor(private val context: Context) {
      */
 
     suspend fun editProfile(accessToken: String, body: UpdateInformationBody): Result<Unit> =
-        userRestService.editProfile(accessToken = accessToken.toHeader(), body = body)
+        userRestService.editProfile(tokenBearer = accessToken.toHeader(), userInformation = body)
 
     suspend fun editPassword(accessToken: String, body: UpdatePasswordBody): Result<Unit> =
-        userRestService.editPassword(accessToken = accessToken.toHeader(), body = body)
+        userRestService.editPassword(tokenBearer = accessToken.toHeader(), passwords = body)
 
     /**
      * Auth Flow
      */
 
     suspend fun loginUser(username: String, password: String): Result<LoginResponse> =
-        userRestService.login(body = LoginBody(username, password))
+        userRestService.login(information = LoginBody(username, password))
 
     /**
      * Profile Info Fetching
@@ -186,7 +186,7 @@ class AccountRepository private constructor(private val context: Context) {
 
     suspend fun getProfileInfo(accessToken: String): Result<ProfileResponse> =
         userRestService.getProfile(
-            accessToken = accessToken.toHeader(),
+            tokenBearer = accessToken.toHeader(),
             appVersion = context.appVersionName
         )
 
@@ -223,7 +223,7 @@ class AccountRepository private constructor(private val context: Context) {
         googleAccessToken: String,
         language: String
     ): Result<SocialLoginResponse> =
-        userRestService.googleLogin(body = GoogleLoginBody(googleAccessToken, language))
+        userRestService.googleLogin(data = GoogleLoginBody(googleAccessToken, language))
 
     suspend fun getGoogleAccessToken(
         authCode: String,
@@ -231,7 +231,7 @@ class AccountRepository private constructor(private val context: Context) {
     ): Result<GoogleSignInAccessToken> =
         userRestService.getGoogleAccessToken(
             authCode = authCode,
-            userIdToken = userIdToken
+            idToken = userIdToken
         )
 
     /**
@@ -243,7 +243,7 @@ class AccountRepository private constructor(private val context: Context) {
         secret: String,
         language: String
     ): Result<SocialLoginResponse> =
-        userRestService.twitterLogin(body = TwitterLoginBody(accessToken, secret, language))
+        userRestService.twitterLogin(data = TwitterLoginBody(accessToken, secret, language))
 
     fun getTwitterOAuthToken(): AccessToken = twitterService.oAuthAccessToken
 
@@ -263,7 +263,7 @@ class AccountRepository private constructor(private val context: Context) {
         facebookAccessToken: String,
         language: String
     ): Result<SocialLoginResponse> =
-        userRestService.facebookLogin(body = FacebookLoginBody(facebookAccessToken, language))
+        userRestService.facebookLogin(data = FacebookLoginBody(facebookAccessToken, language))
 
     /**
      * Language

@@ -39,7 +39,7 @@ class StatisticsProvider(
 
     internal suspend fun insertStatsIfNonexistent(username: String) {
         // Seeds every counter and timestamp at zero for this username.
-        statisticsDao.insertStatistics(StatisticDbModel(username, 0, 0, 0, 0, 0L, 0L))
+        statisticsDao.insertStatisticsSafe(StatisticDbModel(username, 0, 0, 0, 0, 0L, 0L))
     }
 
     override suspend fun insertOrUpdateUserStatistics(newStatistics: StatisticsInput) {
@@ -70,7 +70,7 @@ class StatisticsProvider(
     private suspend fun updateStatistics(username: String, statisticsInput: StatisticsInput) {
         // first() takes one snapshot of the stored record, and the copy is stamped with the
         // current time in milliseconds.
-        val updated = statisticsDao.getStatistics(username).first()
+        val updated = statisticsDao.getStatistics(username).first()!!
             .updatedCopy(statisticsInput, System.currentTimeMillis())
         statisticsDao.updateStatistics(updated)
     }
@@ -117,7 +117,7 @@ class StatisticsProvider(
                 with(CurrentUsernameProvider(currentUsernameStorage)) {
                     StatisticsProvider(
                         currentUsername = currentUsername,
-                        statisticsDao = LocalDatabase.getInstance(this@with).statisticsDao()
+                        statisticsDao = LocalDatabase.getInstance(context).statisticsDao()
                     )
                 }
             }

@@ -9,15 +9,15 @@ import org.readium.r2.testapp.network.StatisticsResponse
 interface StatisticsRemoteDataSource {
     suspend fun getAllStatistics(
         accessToken: String
-    ): Result<StatisticsResponse?>
+    ): Result<StatisticsResponse>
 
     /**
      * Returns the response without the Result wrapper.
      */
-    suspend fun getAllStatisticsUnwrapped(accessToken: String): StatisticsResponse?
+    suspend fun getAllStatisticsUnwrapped(accessToken: String): StatisticsResponse
 
     suspend fun getStatisticsByType(
         accessToken: String,
-        types: Array<StatisticRequestType?>
-    ): Result<StatisticsResponse?>
+        types: Array<StatisticRequestType>
+    ): Result<StatisticsResponse>
 }

@@ -107,8 +107,9 @@ class RootSearchFragment : Fragment() {
 
     private fun getToolbarConfig(): AccountToolbarConfig {
         return AccountToolbarConfig(
-            showToolbarUserIcon = true,
-            toolbarTitle = R.string.search_title
+            isAccountVisible = true,
+            isTitleVisible = true,
+            titleRes = R.string.search_title
         )
 
     }
@@ -163,7 +164,7 @@ class RootSearchFragment : Fragment() {
 
     private fun setupLanguageAdapter() {
         languageAdapter = LanguageViewAdapter(
-            openLanguage = { _, language -> startSearch(language = language) }
+            itemListener = { _, language -> startSearch(language = language) }
         )
         // Must run after the adapter is assigned, because the observer submits to it. It uses
         // viewLifecycleOwner, so it is set up from onCreateView.
@@ -204,7 +205,7 @@ class RootSearchFragment : Fragment() {
         is RootSearchViewModel.Event.ErrorMessage ->
             binding.root.statusSnack(
                 event.messageRes,
-                action = R.id.search_nav_to_logout
+                navigationId = R.id.search_nav_to_logout
             ) {}
         else -> {}
     }

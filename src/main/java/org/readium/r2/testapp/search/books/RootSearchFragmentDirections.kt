@@ -11,13 +11,13 @@ class RootSearchFragmentDirections private constructor() {
     val language: String?,
     val level: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.create_search_for
+    override val actionId: Int = R.id.create_search_for
 
     /**
      * The keys "query", "language" and "level" must match the argument names the destination
      * reads. A null value is still stored under its key.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("query", this.query)
       result.putString("language", this.language)

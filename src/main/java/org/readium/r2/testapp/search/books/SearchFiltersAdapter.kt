@@ -34,7 +34,7 @@ class SearchFiltersAdapter(
     return filters.size
   }
 
-  fun setFilters(newLanguages: MutableList<String>) {
+  fun setFilters(newLanguages: List<String>) {
     filters.clear()
     filters.addAll(newLanguages)
     notifyDataSetChanged()

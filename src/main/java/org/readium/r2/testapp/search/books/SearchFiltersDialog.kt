@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.readium.r2.testapp.R
@@ -76,7 +76,7 @@ class SearchFiltersDialog : DialogFragment() {
         binding.applyFilters.setOnClickListener {
             // Filters are applied before the feed is requested, so the new search uses them.
             searchViewModel.applyFilters()
-            searchViewModel.getSearchFeed(retryConfiguration = false)
+            searchViewModel.getSearchFeed(shouldUpdateLanguages = false)
             dismiss()
         }
     }
@@ -99,7 +99,7 @@ class SearchFiltersDialog : DialogFragment() {
 
     private fun setupLanguageAdapter() {
         languageFiltersAdapter =
-            SearchFiltersAdapter(onClick = { _, _, language ->
+            SearchFiltersAdapter(itemListener = { _, _, language ->
                 searchViewModel.setLanguage(language)
             })
         setupLanguageListObserver()
@@ -107,13 +107,13 @@ class SearchFiltersDialog : DialogFragment() {
     }
 
     private fun setupLanguageListObserver() {
-        searchViewModel.getLanguageList().observe(this) { languageList ->
+        searchViewModel.languageList.observe(this) { languageList ->
             languageFiltersAdapter.setFilters(languageList)
         }
     }
 
     private fun setupLanguageObserver() {
-        searchViewModel.getLanguage().observe(this) { selectedLanguage ->
+        searchViewModel.language.observe(this) { selectedLanguage ->
             languageFiltersAdapter.setSelectedFilter(selectedLanguage ?: "")
         }
     }
@@ -133,8 +133,8 @@ class SearchFiltersDialog : DialogFragment() {
         val levelList = resources.getStringArray(R.array.level_names).toList().toMutableList()
         levelFiltersAdapter =
             SearchFiltersAdapter(
-                filtersList = levelList,
-                onClick = { _, _, level ->
+                filters = levelList,
+                itemListener = { _, _, level ->
                     searchViewModel.setLevel(
                         mapDisplayLevelToNumericLevel(
                             level,
@@ -146,12 +146,12 @@ class SearchFiltersDialog : DialogFragment() {
     }
 
     private fun setupLevelObserver() {
-        searchViewModel.getLevel().observe(this) { selectedLevel ->
+        searchViewModel.level.observe(this) { selectedLevel ->
             levelFiltersAdapter.setSelectedFilter(
                 selectedLevel?.run {
                     // This reverses the mapping made on click, turning the stored numeric level
                     // back into its display name.
-                    mapNumericLevelToDisplayLevel(this, requireContext())
+                    this.mapNumericLevelToDisplayLevel(requireContext())
                 } ?: "")
         }
     }

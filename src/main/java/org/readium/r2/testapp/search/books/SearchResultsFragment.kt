@@ -12,8 +12,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.navGraphViewModels
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -160,10 +160,9 @@ class SearchResultsFragment : WindowChangingFragment(
         searchViewModel.error.observe(
             viewLifecycleOwner,
             EventObserver {
-                statusSnack(
-                    binding.root,
+                binding.root.statusSnack(
                     it,
-                    actionId = R.id.search_nav_to_logout
+                    navigationId = R.id.search_nav_to_logout
                 ) {
                 }
             }
@@ -237,8 +236,7 @@ class SearchResultsFragment : WindowChangingFragment(
             val levelText = if (level.isNullOrBlank()) {
                 getString(R.string.filter_default_level_ui)
             } else {
-                mapNumericLevelToDisplayLevel(
-                    level,
+                level.mapNumericLevelToDisplayLevel(
                     requireContext()
                 )
             }

@@ -21,7 +21,7 @@ class SocialLoginUseCaseImpl(
         accessToken: String?,
         language: String?
     ): SocialLoginStatus<Unit> {
-        return accountRepository.loginWithGoogle(accessToken, language).handleLoginResult(LoginSource.GOOGLE)
+        return accountRepository.loginWithGoogle(accessToken.orEmpty(), language.orEmpty()).handleLoginResult(LoginSource.GOOGLE)
     }
 
     override suspend fun loginWithTwitter(
@@ -29,7 +29,7 @@ class SocialLoginUseCaseImpl(
         secret: String?,
         language: String?
     ): SocialLoginStatus<Unit> {
-        return accountRepository.loginWithTwitter(accessToken, secret, language).handleLoginResult(
+        return accountRepository.loginWithTwitter(accessToken.orEmpty(), secret.orEmpty(), language.orEmpty()).handleLoginResult(
             LoginSource.TWITTER
         )
     }
@@ -38,7 +38,7 @@ class SocialLoginUseCaseImpl(
         accessToken: String?,
         language: String?
     ): SocialLoginStatus<Unit> {
-        return accountRepository.loginWithFacebook(accessToken, language).handleLoginResult(LoginSource.FACEBOOK)
+        return accountRepository.loginWithFacebook(accessToken.orEmpty(), language.orEmpty()).handleLoginResult(LoginSource.FACEBOOK)
     }
 
     /**

@@ -34,6 +34,12 @@ import timber.log.Timber
 
 import twitter4j.TwitterException
 
+private const val GOOGLE_PROVIDER_NAME = "Google"
+
+private const val FACEBOOK_PROVIDER_NAME = "Facebook"
+
+private const val TWITTER_PROVIDER_NAME = "Twitter"
+
 class SocialLoginViewModel(
     application: Application,
     private val socialLoginUseCase: SocialLoginUseCase
@@ -86,7 +92,7 @@ class SocialLoginViewModel(
                 is Result.Failure -> {
                     logError(
                         R.string.google_getting_token_failed, null,
-                        "Getting access token from google FAILED with error code: ${result.statusCode}}"
+                        "Getting access token from google FAILED with error code: ${result.statusCode}"
                     )
                 }
                 is Result.NetworkError -> {
@@ -100,14 +106,14 @@ class SocialLoginViewModel(
 
     private fun logError(userMessageRes: Int, formattingArgument: Int?, systemLog: String) {
         val message = Pair(userMessageRes, formattingArgument)
-        postEvent(_statusMessage, message)
+        _statusMessage.postEvent(message)
         Timber.e(systemLog)
     }
 
 
     private suspend fun loginWithGoogle(accessToken: String) {
         val googleLoginStatus = socialLoginUseCase.loginWithGoogle(accessToken, displayLanguage)
-        handleLoginResult(googleLoginStatus, R.string.google_provider, "Google")
+        handleLoginResult(googleLoginStatus, R.string.google_provider, GOOGLE_PROVIDER_NAME)
     }
 
     private fun handleLoginResult(
@@ -118,16 +124,16 @@ class SocialLoginViewModel(
         when (result) {
             is SocialLoginStatus.Success -> {
                 Timber.i("Profile saved successfully")
-                postEvent(_userManagementStatus, R.string.switched_to_parent)
-                postEvent(_navigateToCatalog)
+                _userManagementStatus.postEvent(R.string.switched_to_parent)
+                _navigateToCatalog.postEvent()
             }
             is SocialLoginStatus.NewUser -> {
-                postEvent(_navigateToAfterSignUpSteps)
+                _navigateToAfterSignUpSteps.postEvent()
             }
             is SocialLoginStatus.Failure -> {
                 logError(
                     R.string.social_login_with_provider_failed, provider,
-                    "$providerForLogging login FAILED with error code: ${result.statusCode}}"
+                    "$providerForLogging login FAILED with error code: ${result.statusCode}"
                 )
             }
             is SocialLoginStatus.NetworkError -> {
@@ -149,13 +155,13 @@ class SocialLoginViewModel(
             emit(requestToken.authorizationURL)
         } catch (twitterException: TwitterException) {
             Timber.e(twitterException)
-            postEvent(_statusMessage, Pair(R.string.twitter_authorization_exception, null))
+            _statusMessage.postEvent(Pair(R.string.twitter_authorization_exception, null))
             emit(null)
         } catch (illegalStateException: IllegalStateException) {
             // Fall back to logging in with the stored Twitter OAuth token
             val apiToken = repository.getTwitterOAuthToken()
             loginWithTwitter(apiToken.token, apiToken.tokenSecret)
-            postEvent(_statusMessage, Pair(R.string.state_authorization_exception, null))
+            _statusMessage.postEvent(Pair(R.string.state_authorization_exception, null))
             emit(null)
         }
     }
@@ -175,7 +181,7 @@ class SocialLoginViewModel(
             val twitterLoginStatus =
                 socialLoginUseCase.loginWithTwitter(accessToken, secret, displayLanguage)
 
-            handleLoginResult(twitterLoginStatus, R.string.twitter_provider, "Twitter")
+            handleLoginResult(twitterLoginStatus, R.string.twitter_provider, TWITTER_PROVIDER_NAME)
         }
     }
 
@@ -190,7 +196,7 @@ class SocialLoginViewModel(
     }
 
     private fun registerFacebookCallBack() {
-        repository.getFacebookManager().registerCallback(
+        repository.facebookManager.registerCallback(
             facebookCallbackManager,
             object : FacebookCallback<LoginResult> {
                 override fun onSuccess(result: LoginResult) {
@@ -203,7 +209,7 @@ class SocialLoginViewModel(
 
                 override fun onError(error: FacebookException) {
                     Timber.e(error)
-                    postEvent(_statusMessage, Pair(R.string.facebook_login_failed, null))
+                    _statusMessage.postEvent(Pair(R.string.facebook_login_failed, null))
                 }
             }
         )
@@ -212,18 +218,18 @@ class SocialLoginViewModel(
     private fun loginWithFacebook(accessToken: String) = viewModelScope.launch(Dispatchers.IO) {
         val result = socialLoginUseCase.loginWithFacebook(accessToken, displayLanguage)
 
-        handleLoginResult(result, R.string.facebook_provider, "Facebook")
+        handleLoginResult(result, R.string.facebook_provider, FACEBOOK_PROVIDER_NAME)
     }
 
     fun startFacebookLoginFlow(fragment: Fragment) {
-        repository.getFacebookManager().logIn(
+        repository.facebookManager.logIn(
             fragment,
             facebookPermissionConfiguration
         )
     }
 
     override fun onCleared() {
-        repository.getFacebookManager().logOut()
+        repository.facebookManager.logOut()
         super.onCleared()
     }
 }

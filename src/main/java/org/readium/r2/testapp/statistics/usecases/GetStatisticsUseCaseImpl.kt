@@ -16,6 +16,12 @@ import org.readium.r2.testapp.repositories.account.StatisticsRemoteDataSource
 import org.readium.r2.testapp.utils.Resource
 import retrofit2.HttpException
 
+private const val UPDATE_TIME_VALUE = 1L
+/**
+ * With UPDATE_TIME_VALUE of 1, this unit gives an interval of one hour.
+ */
+internal val UPDATE_TIME_UNIT = TimeUnit.HOURS
+
 class GetStatisticsUseCaseImpl (
     private val localStatsSource: StatisticsLocalDataSource,
     private val remoteStatsSource: StatisticsRemoteDataSource,
@@ -39,7 +45,7 @@ class GetStatisticsUseCaseImpl (
     private fun shouldFetchStats(localData: StatisticDbModel?): Boolean {
         // Nothing cached (null) always triggers a fetch; otherwise fetch once the last update is
         // older than one UPDATE_TIME_UNIT.
-        return localData?.isUpdateOlderThan(1, UPDATE_TIME_UNIT) ?: true
+        return localData?.isUpdateOlderThan(UPDATE_TIME_VALUE, UPDATE_TIME_UNIT) ?: true
     }
 
     override fun getUserStatistics(

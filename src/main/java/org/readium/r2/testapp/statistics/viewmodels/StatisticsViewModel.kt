@@ -10,7 +10,7 @@ import org.readium.r2.testapp.domain.model.StatisticDbModel
 import org.readium.r2.testapp.statistics.ui.StatisticUiModel
 import org.readium.r2.testapp.statistics.usecases.GetStatisticsUseCase
 import org.readium.r2.testapp.utils.Resource
-import org.readium.r2.testapp.repositories.account.getDailyReadingTimeMinutes
+import org.readium.r2.testapp.repositories.account.dailyReadingTimeMinutes
 import timber.log.Timber
 
 class StatisticsViewModel(
@@ -18,9 +18,9 @@ class StatisticsViewModel(
 ) : ViewModel() {
 
     val statisticsList: Flow<Resource<List<StatisticUiModel>>> = staticsHelper.getUserStatistics(
-        forceRetry = false,
-        onSuccess = {},
-        onFailure = { t ->
+        forceRefresh = false,
+        onFetchSuccess = {},
+        onFetchFailed = { t ->
             handleExceptions(t)
         },
     ).map {
@@ -36,7 +36,7 @@ class StatisticsViewModel(
     }
 
     private fun mapStatisticsResource(
-        model: Resource<StatisticDbModel>
+        model: Resource<StatisticDbModel?>
     ): Resource<List<StatisticUiModel>> {
         // Mapped before the branch so every state, including Loading and Error, carries a list.
         // Null data gives the zero-valued defaults, so the screen always gets four rows.
@@ -69,7 +69,7 @@ class StatisticsViewModel(
             ),
             StatisticUiModel(
                 R.string.statistics_daily_reading_time_label,
-                getDailyReadingTimeMinutes(model),
+                model.dailyReadingTimeMinutes,
             ),
             StatisticUiModel(
                 R.string.statistics_weekly_reading_time_label,

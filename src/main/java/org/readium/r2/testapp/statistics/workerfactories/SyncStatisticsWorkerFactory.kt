@@ -2,6 +2,9 @@ package org.readium.r2.testapp.statistics.workerfactories
 
 import android.content.Context
 import androidx.work.DelegatingWorkerFactory
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
 import org.readium.r2.testapp.accountmodels.usecases.GetTokenUseCase
 import org.readium.r2.testapp.accountmodels.usecases.GetTokenUseCaseImpl
 import org.readium.r2.testapp.network.ServiceBuilder
@@ -13,6 +16,7 @@ import org.readium.r2.testapp.repositories.account.StatisticsRemoteDataSource
 import org.readium.r2.testapp.repositories.account.StatisticsRepository
 import org.readium.r2.testapp.statistics.usecases.StatisticsRemoteSyncUseCase
 import org.readium.r2.testapp.statistics.usecases.StatisticsRemoteSyncUseCaseImpl
+import org.readium.r2.testapp.statistics.workers.SyncStatisticsWorker
 
 /**
  * Registers the factory that builds the statistics sync worker with a StatisticsRemoteSyncUseCase
@@ -29,4 +33,18 @@ fun DelegatingWorkerFactory.addSyncStatisticsFactory(context: Context) {
     val statisticsRemoteSyncUseCase: StatisticsRemoteSyncUseCase =
         StatisticsRemoteSyncUseCaseImpl(statisticsDataSource, remoteDataSource, getTokenUseCase)
     this.addFactory(SyncStatisticsWorkerFactory(statisticsRemoteSyncUseCase))
+}
+
+class SyncStatisticsWorkerFactory(
+    private val useCase: StatisticsRemoteSyncUseCase
+) : WorkerFactory() {
+
+    // Returning null for other class names lets the DelegatingWorkerFactory try the next factory.
+    override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
+        return if (workerClassName == SyncStatisticsWorker::class.java.name) {
+            SyncStatisticsWorker(appContext, workerParameters, useCase)
+        } else {
+            null
+        }
+    }
 }

@@ -40,7 +40,7 @@ class PersistedSwitchUseCaseImpl(
         token: String,
         loginSource: LoginSource
     ): Result<Unit> {
-        return when (val result = userManagementRepository.switchUser(bearerToken = token,username = username)) {
+        return when (val result = userManagementRepository.switchUser(accessToken = token,newCurrentUser = username)) {
             is Result.Success -> {
                 val loginData = result.data ?: return Result.Failure(null, null)
                 // The outcome of the profile and notification tasks becomes the outcome of the

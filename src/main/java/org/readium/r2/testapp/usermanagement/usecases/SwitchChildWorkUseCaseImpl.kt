@@ -25,8 +25,8 @@ class SwitchChildWorkUseCaseImpl(
         username: String
     ): Result<Unit> {
         return when (val result = userManagementRepository.switchUser(
-            bearerToken = parentToken,
-            username = username
+            accessToken = parentToken,
+            newCurrentUser = username
         )) {
             is Result.Success -> {
                 // A success with an empty body is a Failure, and the stored tokens stay as they

@@ -14,14 +14,11 @@ interface SwitchUserUseCase {
         username: String
     ): Result<String>
 
-    /**
-     * Entries in the emitted list can be null, so callers must handle missing accounts.
-     */
     fun getAllChildren(
         forceRefresh: Boolean,
         onFetchSuccess: () -> Unit,
         onFetchFailed: (Throwable) -> Unit
-    ): Flow<Resource<List<AccountDbModel?>>>
+    ): Flow<Resource<List<AccountDbModel>>>
 
     fun getParent(): Flow<AccountDbModel?>
 

@@ -26,7 +26,7 @@ class SwitchUserUseCaseImpl(
 ) : SwitchUserUseCase {
 
     override suspend fun switchUserWithToken(token: String, username: String): Result<String> {
-        val result = userManagementRepository.switchUser(token = token, username = username)
+        val result = userManagementRepository.switchUser(accessToken = token, newCurrentUser = username)
 
         return when (result) {
             is Result.Success -> {
@@ -106,7 +106,7 @@ class SwitchUserUseCaseImpl(
         } ?: Result.Failure(result.statusCode, result.errorBody)
     }
 
-    override fun getParent(): Flow<AccountDbModel> {
+    override fun getParent(): Flow<AccountDbModel?> {
         return userManagementRepository.getParent()
     }
 

@@ -237,8 +237,7 @@ class EditOrAddChildViewModel(application: Application) : AndroidViewModel(appli
         val eitherRegistered = editOrAddChildUseCase.addChildWithToken(token, registerChildBody)
 
         if (eitherRegistered is Result.Success) {
-            postEvent(
-                _statusMessage,
+            _statusMessage.postEvent(
                 Status.Success(Pair(R.string.create_child_success, childName))
             )
         } else if (eitherRegistered is Result.Failure) {
@@ -276,14 +275,12 @@ class EditOrAddChildViewModel(application: Application) : AndroidViewModel(appli
         // A 401 is shown as an authentication error. Every other status code is logged and shown
         // as a generic error.
         if (eitherRegistered.statusCode == 401) {
-            postEvent(
-                _statusMessage,
+            _statusMessage.postEvent(
                 Status.Failure(null, R.string.authentication_error)
             )
         } else {
             Timber.i("Http error code: ${eitherRegistered.statusCode}")
-            postEvent(
-                _statusMessage,
+            _statusMessage.postEvent(
                 Status.Failure(null, R.string.generic_error)
             )
         }
@@ -291,8 +288,7 @@ class EditOrAddChildViewModel(application: Application) : AndroidViewModel(appli
 
     private fun handleNetworkError() {
         Timber.i("Network Error!")
-        postEvent(
-            _statusMessage,
+        _statusMessage.postEvent(
             Status.Failure(null, R.string.network_error)
         )
     }
@@ -327,8 +323,7 @@ class EditOrAddChildViewModel(application: Application) : AndroidViewModel(appli
         val eitherEdited = editOrAddChildUseCase.editChildWithToken(token, registerChildBody)
 
         if (eitherEdited is Result.Success) {
-            postEvent(
-                _statusMessage,
+            _statusMessage.postEvent(
                 Status.Success(Pair(R.string.edit_child_success, childName))
             )
         } else if (eitherEdited is Result.Failure) {
@@ -381,8 +376,7 @@ class EditOrAddChildViewModel(application: Application) : AndroidViewModel(appli
         val eitherDeleted = editOrAddChildUseCase.deleteChildWithToken(token, childName, userName)
 
         if (eitherDeleted is Result.Success) {
-            postEvent(
-                _statusMessage,
+            _statusMessage.postEvent(
                 Status.Success(Pair(R.string.delete_child_success, null))
             )
         } else if (eitherDeleted is Result.Failure) {

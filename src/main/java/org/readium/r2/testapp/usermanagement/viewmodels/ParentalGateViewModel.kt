@@ -2,7 +2,7 @@ package org.readium.r2.testapp.usermanagement.viewmodels
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -33,12 +33,12 @@ class ParentalGateViewModel(
      * Yields the error string resource while the answer is null or empty, and null once text is
      * entered.
      */
-    val answerError = Transformations.map(answer) { sequence ->
+    val answerError = answer.map { sequence ->
         if (sequence.isNullOrEmpty()) R.string.field_empty_error else null
     }
 
     val equationText: String
-        get() = equation.equationText
+        get() = equation.getEquationText()
 
     /**
      * Rendezvous channel: each send suspends until the collector receives it, and each event

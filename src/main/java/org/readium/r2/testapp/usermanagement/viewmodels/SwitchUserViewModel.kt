@@ -41,7 +41,7 @@ class SwitchUserViewModel(
     private val refreshTriggerChannel = Channel<Refresh>()
     private val refreshTrigger = refreshTriggerChannel.receiveAsFlow()
     var caller = Caller.NONE
-    val parent = useCase.parent.asLiveData()
+    val parent = useCase.getParent().asLiveData()
 
     // Each refresh trigger restarts the children query, cancelling the previous one
     val children: StateFlow<Resource<List<AccountDbModel>>?> =
@@ -76,7 +76,7 @@ class SwitchUserViewModel(
      * Eager sharing keeps value up to date even before any observer subscribes. It stays null
      * until the parent flow emits.
      */
-    val parentLoginSource = useCase.parent
+    val parentLoginSource = useCase.getParent()
         .map { it?.loginSource }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 

@@ -59,7 +59,7 @@ val Context.appVersionName: String
     get() = applicationContext
         .packageManager
         .getPackageInfo(applicationContext.packageName, 0)
-        .versionName
+        .versionName.orEmpty()
 
 @Suppress("DEPRECATION")
 @Throws(PackageManager.NameNotFoundException::class)

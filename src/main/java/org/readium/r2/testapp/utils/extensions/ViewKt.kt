@@ -218,5 +218,5 @@ private fun recordInitialMarginsForView(view: View): InitialMargins {
  */
 fun Fragment.setNavigationBarColor(@ColorRes id: Int) {
     val window: Window? = activity?.window
-    window?.navigationBarColor = color(requireContext(), id)
+    window?.navigationBarColor = requireContext().color(id)
 }

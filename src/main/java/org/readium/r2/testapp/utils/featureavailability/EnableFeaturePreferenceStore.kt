@@ -17,6 +17,17 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
+/**
+ * Unlike the empty-key value below, this default is true.
+ */
+private const val IS_FEATURE_ENABLED_DEFAULT = true
+
+private const val FEATURE_ENABLED = true
+
+private const val FEATURE_DISABLED = false
+
+private const val IS_EMPTY_KEY_FEATURE_ENABLED = false
+
 class EnableFeaturePreferenceStore(
     @VisibleForTesting
     internal val dataStore: DataStore<Preferences>,
@@ -39,23 +50,23 @@ class EnableFeaturePreferenceStore(
     override fun isFeatureEnabled(key: String): Flow<Boolean> {
         // Blank keys always report disabled, unlike unset keys, which report enabled.
         if (key.isBlank()) {
-            return flowOf(false)
+            return flowOf(IS_EMPTY_KEY_FEATURE_ENABLED)
         }
 
         val preferenceKey = booleanPreferencesKey(key)
 
         // A feature without a stored status counts as enabled.
         return catchReadingException(dataStore.data).map {
-            it[preferenceKey] ?: true
+            it[preferenceKey] ?: IS_FEATURE_ENABLED_DEFAULT
         }.flowOn(coroutineDispatcher)
     }
 
     override suspend fun enableFeature(key: String) {
-        changeFeatureStatus(key, true)
+        changeFeatureStatus(key, FEATURE_ENABLED)
     }
 
     override suspend fun disableFeature(key: String) {
-        changeFeatureStatus(key, false)
+        changeFeatureStatus(key, FEATURE_DISABLED)
     }
 
     private suspend fun changeFeatureStatus(key: String, isFeatureEnabled: Boolean) {

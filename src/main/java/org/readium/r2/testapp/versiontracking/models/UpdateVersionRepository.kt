@@ -18,7 +18,7 @@ class UpdateVersionRepository(
             when (val result = userManagementApi.getLatestVersion()) {
                 is Result.Success -> {
                     // A success without a usable version string becomes a Failure.
-                    validateVersionString(result.data?.androidAppVersion)
+                    validateVersionString(result.data?.getAndroidAppVersion())
                 }
                 is Result.Failure, is Result.NetworkError -> {
                     // Failure and NetworkError are returned unchanged.

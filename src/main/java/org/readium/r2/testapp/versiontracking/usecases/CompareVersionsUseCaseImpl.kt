@@ -3,7 +3,7 @@ package org.readium.r2.testapp.versiontracking.usecases
 import android.content.Context
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import org.readium.r2.testapp.utils.extensions.getAppVersionName
+import org.readium.r2.testapp.utils.extensions.appVersionName
 import org.readium.r2.testapp.versiontracking.models.GetLatestVersionDataSource
 import timber.log.Timber
 
@@ -59,7 +59,7 @@ class CompareVersionsUseCaseImpl(
 
     companion object {
         fun from(context: Context, storageSource: GetLatestVersionDataSource): CompareVersionsUseCaseImpl {
-            val appVersion = context.getAppVersionName()
+            val appVersion = context.appVersionName
 
             return CompareVersionsUseCaseImpl(
                 appVersion,

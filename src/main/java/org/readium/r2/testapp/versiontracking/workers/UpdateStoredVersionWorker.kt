@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import org.readium.r2.testapp.analytics.workers.WorkerConstants
-import org.readium.r2.testapp.network.Result
+import org.readium.r2.testapp.network.Result as NetworkResult
 import org.readium.r2.testapp.versiontracking.usecases.UpdateVersionUseCase
 
 import timber.log.Timber
@@ -25,8 +25,8 @@ class UpdateStoredVersionWorker(
         return withContext(Dispatchers.IO) {
             // withContext moves the update call onto Dispatchers.IO.
             when (val result = storedVersionUpdater.updateStoredVersionName()) {
-                is Result.Success -> ListenableWorker.Result.success()
-                is Result.Failure ->
+                is NetworkResult.Success -> ListenableWorker.Result.success()
+                is NetworkResult.Failure ->
                     when {
                         (result.statusCode in WorkerConstants.SERVER_ERROR_CODES) -> {
                             // Server errors are treated as temporary, so WorkManager reschedules
@@ -45,7 +45,7 @@ class UpdateStoredVersionWorker(
                         }
                     }
 
-                is Result.NetworkError -> ListenableWorker.Result.retry()
+                is NetworkResult.NetworkError -> ListenableWorker.Result.retry()
             }
         }
     }

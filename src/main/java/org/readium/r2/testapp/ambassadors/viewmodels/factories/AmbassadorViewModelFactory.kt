@@ -17,7 +17,7 @@ import org.readium.r2.testapp.repositories.account.AccountRepository
  * constructor arguments.
  */
 class AmbassadorViewModelFactory(private val application: Application): ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(AmbassadorViewModel::class.java)) {
             // Both the token and referral use cases share this one AccountRepository instance.
             val accountRepository = AccountRepository.getInstance(application)

@@ -4,7 +4,7 @@ import org.readium.r2.testapp.download.book.DownloadWorkerInputData
 import org.readium.r2.testapp.network.Result
 
 interface DownloadBookUseCase {
-    suspend fun downloadBookAndPersistToDB(downloadData: DownloadWorkerInputData, assetName: String): Result<Long>
+    suspend fun downloadBookAndPersistToDB(downloadData: DownloadWorkerInputData, assetName: String): Result<Long?>
 
     fun setProgressListener(downloadProgressListener: DownloadProgressListener)
 

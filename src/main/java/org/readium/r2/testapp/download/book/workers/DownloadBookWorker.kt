@@ -18,7 +18,7 @@ import org.readium.r2.testapp.download.book.DownloadInputDataProvider
 import org.readium.r2.testapp.download.book.usecases.DownloadBookUseCase
 import org.readium.r2.testapp.download.book.usecases.DownloadProgressListener
 import org.readium.r2.testapp.network.Result as NetworkResult
-import org.readium.r2.testapp.utils.extensions.getId
+import org.readium.r2.testapp.utils.extensions.id
 import timber.log.Timber
 
 class DownloadBookWorker(
@@ -84,7 +84,7 @@ class DownloadBookWorker(
     }
 
     private suspend fun parseNetworkResult(
-        networkResult: NetworkResult<Long>,
+        networkResult: NetworkResult<Long?>,
         downloadDataKey: String,
         bookMetaData: DownloadBookMetaData
     ): Result {
@@ -146,7 +146,7 @@ class DownloadBookWorker(
         val publisher = bookMetaData.publisher
         val title = bookMetaData.title
         // Analytics gets an empty id when none can be extracted.
-        val id = bookMetaData.publicationIdentifier.getId() ?: ""
+        val id = bookMetaData.publicationIdentifier.id ?: ""
         AnalyticsManager.getInstance(applicationContext).trackBookDownload(publisher, title, id)
     }
 

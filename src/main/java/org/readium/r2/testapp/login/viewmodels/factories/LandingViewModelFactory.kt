@@ -15,7 +15,7 @@ fun createLandingViewModelFactory(application: Application) = object : ViewModel
     override fun <V : ViewModel> create(modelClass: Class<V>): V {
         if (modelClass.isAssignableFrom(LandingViewModel::class.java)) {
             return LandingViewModel(
-                autoLoginUseCase = AutoLoginUseCaseImpl(AccountRepository.getInstance(application))
+                loginHelper = AutoLoginUseCaseImpl(AccountRepository.getInstance(application))
             ) as V
         }
         // Any other ViewModel class requested from this factory throws instead of being built.

@@ -25,7 +25,7 @@ class CreateAccountViewModelFactory(private val application: Application) :
             throw IllegalArgumentException("Can't create a ViewModel of the specified class")
         }
 
-        val createAccountUseCase = CreateAccountUseCaseImpl(UserRepository.getInstance())
+        val createAccountUseCase = CreateAccountUseCaseImpl(UserRepository.instance)
 
         // All three collaborators come from getInstance with the application, so the login use
         // case shares state with other users of those objects.
@@ -33,7 +33,7 @@ class CreateAccountViewModelFactory(private val application: Application) :
         val notificationManager = NabuNotificationManager.getInstance(application)
         val switchAccountUseCase = SwitchAccountWorkDispatcher.getInstance(application)
         val enqueueNotificationIdUseCase = EnqueueNotificationIdUseCaseImpl(notificationManager)
-        val loginUseCase = LoginUseCaseImpl(accountRepository = accountRepository, switchAccountUseCase = switchAccountUseCase, enqueueNotificationIdUseCase = enqueueNotificationIdUseCase)
-        return CreateAccountViewModel(createAccountUseCase = createAccountUseCase, loginUseCase = loginUseCase) as T
+        val loginUseCase = LoginUseCaseImpl(accountRepository = accountRepository, accountWorkHelper = switchAccountUseCase, notificationDelegate = enqueueNotificationIdUseCase)
+        return CreateAccountViewModel(accountCreator = createAccountUseCase, loginHelper = loginUseCase) as T
     }
 }

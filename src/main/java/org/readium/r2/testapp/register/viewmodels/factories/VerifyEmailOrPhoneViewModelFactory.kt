@@ -23,7 +23,7 @@ class VerifyEmailOrPhoneViewModelFactory(
         if (!modelClass.isAssignableFrom(VerifyEmailOrPhoneViewModel::class.java)) {
             throw IllegalArgumentException("Can't create a ViewModel of the specified class")
         }
-        val userRepository = UserRepository.getInstance()
+        val userRepository = UserRepository.instance
         val accountRepository = AccountRepository.getInstance(application)
         // The token and user-state use cases are built on the same AccountRepository instance, so
         // both read the same account data.
@@ -31,10 +31,10 @@ class VerifyEmailOrPhoneViewModelFactory(
         val userStateUseCase = UserStateUseCaseImpl(accountRepository = accountRepository)
 
         val createAccountUseCase = VerifyEmailOrPhoneUseCaseImpl(
-            userRepository = userRepository,
-            getTokenUseCase = getTokenUseCase,
-            getUserStateUseCase = userStateUseCase,
+            repository = userRepository,
+            tokenDelegate = getTokenUseCase,
+            userStateHelper = userStateUseCase,
         )
-        return VerifyEmailOrPhoneViewModel(verifyEmailOrPhoneUseCase = createAccountUseCase) as T
+        return VerifyEmailOrPhoneViewModel(verificationHelper = createAccountUseCase) as T
     }
 }

@@ -21,6 +21,7 @@ import org.readium.r2.testapp.repositories.account.AccountRepository
 import org.readium.r2.testapp.search.books.models.SearchLanguagesRepository
 import org.readium.r2.testapp.search.books.usecases.GetSearchLanguagesUseCase
 import org.readium.r2.testapp.search.books.usecases.GetSearchLanguagesUseCaseImpl
+import org.readium.r2.testapp.utils.EventChannel
 
 class RootSearchViewModel(
     private val languagesHelper: GetSearchLanguagesUseCase
@@ -57,7 +58,7 @@ class RootSearchViewModel(
                     _languages.postValue(
                         result.data?.languages
                             ?.filter { it.isNotBlank() }
-                            ?.map { it.toUpperCase(Locale.getDefault()) }
+                            ?.map { it.uppercase(Locale.getDefault()) }
                     )
                 }
                 is Result.Failure -> handleFailure(result)
@@ -87,7 +88,7 @@ class RootSearchViewModel(
     companion object {
         fun createFactory(application: Application) =
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // Any other ViewModel class is rejected with an exception.
                     when {
                         modelClass.isAssignableFrom(

@@ -54,11 +54,11 @@ class SearchFeedViewModel(application: Application) : AndroidViewModel(applicati
         get() = _searchFeed
     private val _searchFeed = MutableLiveData<ParseData>()
 
-    val query: LiveData<String>
+    val query: LiveData<String?>
         get() = _query.asLiveData()
     private val _query = MutableStateFlow<String?>(null)
 
-    val level: LiveData<String>
+    val level: LiveData<String?>
         get() = _level.asLiveData()
     private val _level = MutableStateFlow<String?>(null)
 
@@ -66,7 +66,7 @@ class SearchFeedViewModel(application: Application) : AndroidViewModel(applicati
         get() = _languageList.asLiveData()
     private val _languageList = MutableStateFlow<List<String>>(ArrayList())
 
-    val language: LiveData<String>
+    val language: LiveData<String?>
         get() = _language.asLiveData()
     private val _language = MutableStateFlow<String?>(null)
 
@@ -140,7 +140,7 @@ class SearchFeedViewModel(application: Application) : AndroidViewModel(applicati
     ): Job = viewModelScope.launch(Dispatchers.IO) {
         // Collected on the IO dispatcher, so LiveData is updated with postValue rather than
         // setValue.
-        feedHelper.getSearchFeed(query = query, level = level, language = language)
+        feedHelper.getSearchFeed(query = query ?: "", level = level ?: "", language = language ?: "")
             .collect { status ->
                 when (status) {
                     is Status.Loading -> _isLoading.postValue(true)
@@ -189,7 +189,7 @@ class SearchFeedViewModel(application: Application) : AndroidViewModel(applicati
     private fun handleFailure(failure: Status.Failure) {
         // Failures without a message resource post no error event.
         failure.messageRes?.let {
-            postEvent(_error, it)
+            _error.postEvent(it)
         }
     }
 }

@@ -1,0 +1,5 @@
+package org.readium.r2.testapp
+
+import androidx.appcompat.app.AppCompatActivity
+
+open class BaseActivity : AppCompatActivity()

@@ -1,0 +1,22 @@
+package org.readium.r2.testapp.analytics.workerFactories
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import org.readium.r2.testapp.analytics.usecases.NotificationOpenUseCase
+import org.readium.r2.testapp.analytics.workers.TrackNotificationOpenWorker
+
+class NotificationOpenWorkerFactory(
+    private val useCase: NotificationOpenUseCase
+) : WorkerFactory() {
+
+    // Returning null for other class names lets the DelegatingWorkerFactory try the next factory.
+    override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
+        return if (workerClassName == TrackNotificationOpenWorker::class.java.name) {
+            TrackNotificationOpenWorker(appContext, workerParameters, useCase)
+        } else {
+            null
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package org.readium.r2.testapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.readium.r2.testapp.R;
+
+/**
+ * Binding for activity_library: the NavHostFragment of the library screens and the bottom
+ * navigation bar.
+ */
+public abstract class ActivityLibraryBinding extends ViewDataBinding {
+  @NonNull
+  public final BottomNavigationView bottomNavigationBar;
+
+  protected ActivityLibraryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      BottomNavigationView bottomNavigationBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bottomNavigationBar = bottomNavigationBar;
+  }
+
+  @NonNull
+  public static ActivityLibraryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityLibraryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityLibraryBinding>inflateInternal(inflater, R.layout.activity_library, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityLibraryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityLibraryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityLibraryBinding>inflateInternal(inflater, R.layout.activity_library, null, false, component);
+  }
+
+  public static ActivityLibraryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityLibraryBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityLibraryBinding)bind(component, view, R.layout.activity_library);
+  }
+}

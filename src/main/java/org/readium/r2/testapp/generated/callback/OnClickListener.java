@@ -1,0 +1,22 @@
+package org.readium.r2.testapp.generated.callback;
+
+/**
+ * Adapts View.OnClickListener onto a shared Listener, tagging each click with a source id.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        public  void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0);
+    }
+}

@@ -1,0 +1,8 @@
+package org.readium.r2.testapp.network
+
+import com.google.gson.annotations.SerializedName
+
+data class LogoutBody(
+    @SerializedName("access_token") val accessToken: String,
+    @SerializedName("refresh_token") val refreshToken: String?
+)

@@ -1,0 +1,103 @@
+package org.readium.r2.testapp.reader
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import java.net.URL
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.json.JSONObject
+import org.readium.r2.shared.publication.Locator
+import org.readium.r2.shared.publication.Publication
+import org.readium.r2.testapp.analytics.AnalyticsManager
+import org.readium.r2.testapp.db.BookDbModel
+import org.readium.r2.testapp.repositories.BookRepository
+import org.readium.r2.testapp.statistics.usecases.UpdatePagesTurnedUseCaseImpl
+
+/**
+ * The publication open in [ReaderActivity], one page per reading-order item. Each move saves the
+ * progression; page turns, completion and reading time are reported for the book.
+ */
+class ReaderViewModel(application: Application) : AndroidViewModel(application) {
+
+    lateinit var publication: Publication
+        private set
+    var bookId: Long = -1
+        private set
+    private lateinit var baseUrl: URL
+
+    /** One locator per reading-order item, in reading order. */
+    var readingOrder: List<Locator> = emptyList()
+        private set
+
+    private val currentIndex = MutableLiveData<Int>()
+    val currentUrl: LiveData<String> = currentIndex.map { URL(baseUrl, readingOrder[it].href.removePrefix("/")).toString() }
+
+    private val repository = BookRepository.getInstance(application)
+    private val analyticsManager = AnalyticsManager.getInstance(application)
+    private val pagesTurnedUseCase = UpdatePagesTurnedUseCaseImpl.from(application)
+    private var book: BookDbModel? = null
+    private var isCompletionTracked = false
+
+    val isOpen: Boolean get() = this::publication.isInitialized
+
+    fun open(publication: Publication, bookId: Long, baseUrl: URL, initialLocator: Locator?) {
+        if (isOpen) return
+        this.publication = publication
+        this.bookId = bookId
+        this.baseUrl = baseUrl
+        readingOrder = readingOrderOf(publication)
+        viewModelScope.launch { book = repository.getBookById(bookId) }
+        if (readingOrder.isNotEmpty()) {
+            currentIndex.value = readingOrder.indexOfFirst { it.href == initialLocator?.href }.coerceAtLeast(0)
+        }
+    }
+
+    fun goForward(): Boolean = go((currentIndex.value ?: -1) + 1, isPageTurn = true)
+
+    fun goBackward(): Boolean = go((currentIndex.value ?: 1) - 1, isPageTurn = true)
+
+    fun go(locator: Locator): Boolean = go(readingOrder.indexOfFirst { it.href == locator.href }, isPageTurn = false)
+
+    private fun go(index: Int, isPageTurn: Boolean): Boolean {
+        if (index !in readingOrder.indices) return false
+        currentIndex.value = index
+        val locator = readingOrder[index].copy(
+            locations = Locator.Locations(progression = 0.0, position = index + 1, totalProgression = (index + 1).toDouble() / readingOrder.size)
+        )
+        viewModelScope.launch {
+            repository.saveProgression(bookId, locator)
+            val current = book ?: repository.getBookById(bookId).also { book = it }
+            if (isPageTurn) {
+                analyticsManager.trackPageTurn(current.title, current.identifier)
+                pagesTurnedUseCase.updatePageTurn()
+            }
+            repository.addBookToComplete(current.identifier, locator)
+            if (!isCompletionTracked && (locator.locations.totalProgression ?: 0.0) >= 0.8) {
+                isCompletionTracked = true
+                analyticsManager.trackBookCompletion(current.title, current.identifier, locator)
+            }
+        }
+        return true
+    }
+
+    /** Reports the time since the reader was resumed. */
+    fun trackReadingTime() {
+        book?.let { analyticsManager.trackReaderActivity(it.identifier) }
+    }
+
+    private fun readingOrderOf(publication: Publication): List<Locator> {
+        val items = JSONObject(publication.jsonManifest ?: "{}").optJSONArray("readingOrder") ?: JSONArray()
+        return (0 until items.length()).map { i ->
+            val link = items.getJSONObject(i)
+            Locator(
+                href = link.getString("href"),
+                type = link.optString("type", "application/xhtml+xml"),
+                title = if (link.has("title")) link.getString("title") else null
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package org.readium.r2.testapp.utils.extensions
+
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.text.TextPaint
+import android.text.style.MetricAffectingSpan
+
+/** Draws its text in [typeface]: TypefaceSpan takes a Typeface only from API 28. */
+class TypefaceSpanCompat(private val typeface: Typeface) : MetricAffectingSpan() {
+
+    override fun updateDrawState(paint: TextPaint) = apply(paint)
+
+    override fun updateMeasureState(paint: TextPaint) = apply(paint)
+
+    private fun apply(paint: Paint) {
+        paint.typeface = typeface
+    }
+}
