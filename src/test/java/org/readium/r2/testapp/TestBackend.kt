@@ -1,0 +1,15 @@
+package org.readium.r2.testapp
+
+import org.readium.r2.testapp.network.ServiceBuilder
+import stubs.backend.BackendServer
+
+/**
+ * The backend stand-in, started once per test class loader on a free port. The app's services are
+ * pointed at it before the app builds any of them, so each test class reads [server] in @BeforeClass.
+ */
+object TestBackend {
+    val server: BackendServer = BackendServer.start(0).also {
+        ServiceBuilder.userApiBaseUrl = it.baseUrl()
+        ServiceBuilder.catalogApiBaseUrl = it.catalogUrl()
+    }
+}

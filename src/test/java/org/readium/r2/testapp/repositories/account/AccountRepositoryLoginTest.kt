@@ -1,0 +1,40 @@
+package org.readium.r2.testapp.repositories.account
+
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.readium.r2.testapp.TestBackend
+import org.readium.r2.testapp.network.Result
+import org.readium.r2.testapp.repositories.UserRepository
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AccountRepositoryLoginTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            TestBackend.server
+        }
+    }
+
+    @Test
+    fun loginGivesTokensAndProfileOnlyForTheRightPassword() = runBlocking {
+        UserRepository.instance.createAccount("reader1", "secret123", "Ann Reader", "en", "ann@example.com")
+        val repository = AccountRepository.getInstance(ApplicationProvider.getApplicationContext())
+
+        val login = repository.loginUser("reader1", "secret123")
+        assertTrue(login.toString(), login is Result.Success)
+        val tokens = (login as Result.Success).data!!
+        val profile = repository.getProfileInfo(tokens.accessToken)
+        assertEquals("reader1", (profile as Result.Success).data!!.userInfo.username)
+
+        val wrong = repository.loginUser("reader1", "wrong-password")
+        assertEquals(401, (wrong as Result.Failure).statusCode)
+    }
+}
