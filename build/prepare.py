@@ -104,7 +104,18 @@ gen = os.path.join(target, 'generated-sources', 'r')
 os.makedirs(gen, exist_ok=True)
 apk = os.path.join(target, 'resources.ap_')
 manifest = os.path.join(base, 'src/main/AndroidManifest.xml')
-assets = os.path.join(base, 'src/main/assets')
+# The app's assets merged with each AAR's assets (libphonenumber reads its metadata from there).
+assets = os.path.join(target, 'merged-assets')
+shutil.rmtree(assets, ignore_errors=True)
+shutil.copytree(os.path.join(base, 'src/main/assets'), assets)
+for f in sorted(os.listdir(aar_files)):
+    with zipfile.ZipFile(os.path.join(aar_files, f)) as aar:
+        for name in aar.namelist():
+            out = os.path.join(assets, name[len('assets/'):])
+            if name.startswith('assets/') and not name.endswith('/') and not os.path.exists(out):
+                os.makedirs(os.path.dirname(out), exist_ok=True)
+                with open(out, 'wb') as fh:
+                    fh.write(aar.read(name))
 app_package = re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read()).group(1)
 extra = [p for p in packages if p != app_package]
 cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors', '-M', manifest, '-I', FRAMEWORK,

@@ -22,7 +22,7 @@ data class SignUpMethodFragmentArgs(
             if (bundle.containsKey("language")) {
                 __language = bundle.getString("language")
             } else {
-                throw IllegalArgumentException("Required argument \"language\" is missing and does not have an android:defaultValue")
+                __language = null
             }
             return SignUpMethodFragmentArgs(__language)
         }

@@ -16,6 +16,7 @@ import org.readium.r2.testapp.analytics.AnalyticsManager
 import org.readium.r2.testapp.db.BookDbModel
 import org.readium.r2.testapp.repositories.BookRepository
 import org.readium.r2.testapp.statistics.usecases.UpdatePagesTurnedUseCaseImpl
+import org.readium.r2.testapp.utils.extensions.id
 
 /**
  * The publication open in [ReaderActivity], one page per reading-order item. Each move saves the
@@ -71,14 +72,16 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
         viewModelScope.launch {
             repository.saveProgression(bookId, locator)
             val current = book ?: repository.getBookById(bookId).also { book = it }
+            // Events and the completion question take the book's numeric id, as the download event does.
+            val id = current.identifier.id.orEmpty()
             if (isPageTurn) {
-                analyticsManager.trackPageTurn(current.title, current.identifier)
+                analyticsManager.trackPageTurn(current.title, id)
                 pagesTurnedUseCase.updatePageTurn()
             }
-            repository.addBookToComplete(current.identifier, locator)
+            repository.addBookToComplete(id, locator)
             if (!isCompletionTracked && (locator.locations.totalProgression ?: 0.0) >= 0.8) {
                 isCompletionTracked = true
-                analyticsManager.trackBookCompletion(current.title, current.identifier, locator)
+                analyticsManager.trackBookCompletion(current.title, id, locator)
             }
         }
         return true
@@ -86,7 +89,7 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
 
     /** Reports the time since the reader was resumed. */
     fun trackReadingTime() {
-        book?.let { analyticsManager.trackReaderActivity(it.identifier) }
+        book?.let { analyticsManager.trackReaderActivity(it.identifier.id.orEmpty()) }
     }
 
     private fun readingOrderOf(publication: Publication): List<Locator> {

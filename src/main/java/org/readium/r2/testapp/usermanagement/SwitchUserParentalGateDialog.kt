@@ -169,9 +169,7 @@ class SwitchUserParentalGateDialog : AppCompatDialogFragment() {
     private fun findView(): View? = activity?.findViewById(android.R.id.content)
 
     internal fun handleIncorrectAnswer(message: Int) {
-        // A wrong answer ends the gate; the user must reopen the dialog to retry.
         handleStatusMessage(message)
-        dismiss()
     }
 
     internal fun navigateByCaller() {

@@ -64,7 +64,7 @@ fun setText(view: AutoCompleteTextView, text: CharSequence?) {
         if (text == oldText) {
             return  // No change in the text.
         }
-    } else if (text == null || text == view.text) {
+    } else if (text == null || text.toString() == oldText.toString()) {
         return
     }
     view.setText(text, false)

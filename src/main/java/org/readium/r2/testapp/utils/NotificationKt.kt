@@ -23,10 +23,10 @@ import org.readium.r2.testapp.utils.extensions.color
 fun sendNotification(context: Context, title: String, messageBody: String, isBigMessage: Boolean = false) {
     val intent = Intent(context, LibraryActivity::class.java)
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-    // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
+    // FLAG_ONE_SHOT lets this PendingIntent be sent only once; API 31+ requires a mutability flag.
     val pendingIntent = PendingIntent.getActivity(
         context, 0 /* Request code */, intent,
-        PendingIntent.FLAG_ONE_SHOT
+        PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
     )
 
     val channelId = context.getString(R.string.default_notification_channel_id)

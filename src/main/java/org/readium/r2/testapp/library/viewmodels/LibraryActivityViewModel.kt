@@ -8,6 +8,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -18,7 +19,6 @@ import org.readium.r2.testapp.R
 import org.readium.r2.testapp.analytics.CompleteBookModel
 import org.readium.r2.testapp.db.BookDbModel
 import org.readium.r2.testapp.repositories.BookRepository
-import org.readium.r2.testapp.repositories.userpreferences.SortOrder
 import org.readium.r2.testapp.repositories.userpreferences.UserPreferencesRepository
 import org.readium.r2.testapp.utils.Event
 
@@ -33,10 +33,11 @@ class LibraryActivityViewModel(application: Application) : AndroidViewModel(appl
      * account or a null username gives an empty list.
      */
     private val allBooksFlow = booksRepository.getAccountFlow()
-        .flatMapLatest { accounts ->
+        .combine(userPreferencesRepository.preferencesFlow) { accounts, preferences -> accounts to preferences.sortOrder }
+        .flatMapLatest { (accounts, sortOrder) ->
             val username = accounts?.username ?: return@flatMapLatest flowOf(arrayListOf())
 
-                booksRepository.getOwnedBooks(username, SortOrder.BY_DATE_NEWEST)
+                booksRepository.getOwnedBooks(username, sortOrder)
         }
 
     val allBooks: LiveData<List<BookDbModel>> = allBooksFlow.asLiveData()

@@ -5,7 +5,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 
 private const val SHARE_URL_BASE = "https://library.example/books/"
 private const val PROFILE_DATE_PATTERN = "dd/MM/yyyy"
@@ -37,9 +37,9 @@ fun String.isValidDate(): Boolean = toProfileDate() != null
 
 fun String.isFuture(): Boolean = toProfileDate()?.after(Date()) ?: false
 
-/** The sponsor image's Start-Date and End-Date headers are ISO-8601 dates. */
+/** The sponsor image's Start-Date and End-Date headers are "yyyy-MM-dd HH:mm:ss" dates, as the splash use case parses them. */
 fun String?.isValidSponsorImageDate(): Boolean = this != null && try {
-    DateTime.parse(this)
+    DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseDateTime(this)
     true
 } catch (e: IllegalArgumentException) {
     false

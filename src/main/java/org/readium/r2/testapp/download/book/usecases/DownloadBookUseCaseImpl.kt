@@ -264,7 +264,7 @@ class DownloadBookUseCaseImpl(
             // extension is used, giving ".epub".
             val bookMediaType: MediaType? = MediaType.ofFile(bookPath)
             val dbModel = BookDbModel(
-                0,
+                System.currentTimeMillis(),
                 ownerData.ownerUsername,
                 bookPath,
                 bookMetaData.title,

@@ -1,0 +1,60 @@
+package org.readium.r2.testapp.library
+
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.readium.r2.testapp.R
+import org.readium.r2.testapp.TestBackend
+import org.readium.r2.testapp.library.LibraryTestSupport.app
+import org.readium.r2.testapp.library.LibraryTestSupport.books
+import org.readium.r2.testapp.library.LibraryTestSupport.registerAndLogIn
+import org.readium.r2.testapp.library.LibraryTestSupport.startLibrary
+import org.readium.r2.testapp.library.LibraryTestSupport.visibleText
+import org.readium.r2.testapp.library.LibraryTestSupport.waitForBooks
+import org.readium.r2.testapp.library.LibraryTestSupport.waitUntil
+import org.readium.r2.testapp.repositories.userpreferences.SortOrder
+import org.readium.r2.testapp.repositories.userpreferences.UserPreferencesRepository
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 16 and 17: my books, seeded with the sample books, in the stored order, as grid or list. */
+@RunWith(RobolectricTestRunner::class)
+class MyBooksTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            TestBackend.server
+        }
+    }
+
+    @Test
+    fun emptyLibraryGetsTheSampleBooksInTheStoredOrderAndTogglesToList() {
+        registerAndLogIn("shelfreader")
+        val preferences = UserPreferencesRepository.getInstance(app)
+        runBlocking { preferences.updateSortOrder(SortOrder.BY_AUTHOR) }
+
+        val activity = startLibrary().get()
+        activity.waitForBooks(3)
+
+        // By author: Ana Writer, Ben Author, Cara Writer (not the title or the date order).
+        assertEquals(listOf("The Little Cloud", "Moon and Stars", "A Day at the Farm"), activity.books().map { it.title })
+        assertTrue(activity.books().all { it.owner == "shelfreader" && File(it.href).isFile })
+        assertTrue(visibleText(activity.window.decorView).contains("3 books"))
+
+        val recycler = activity.requireViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(recycler.layoutManager is GridLayoutManager)
+        activity.requireViewById<View>(R.id.select_recycler_layout_type).performClick()
+        waitUntil("the list layout") { recycler.layoutManager !is GridLayoutManager }
+        assertFalse(runBlocking { preferences.preferencesFlow.first().isGridModeEnabled })
+    }
+}

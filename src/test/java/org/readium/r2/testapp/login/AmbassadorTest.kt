@@ -1,0 +1,52 @@
+package org.readium.r2.testapp.login
+
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.yariksoffice.lingver.Lingver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.readium.r2.testapp.R
+import org.readium.r2.testapp.TestBackend
+import org.readium.r2.testapp.library.LibraryActivity
+import org.readium.r2.testapp.opds.FeedActivity
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AmbassadorTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            TestBackend.server
+        }
+    }
+
+    @Test
+    fun aValidAmbassadorCodeIsRecordedAndLeadsToTheFirstChild() {
+        val activity = startApp()
+        activity.registerByEmail("ambassador1", "ambassador1@example.com")
+        activity.verifyWithSentCode("ambassador1")
+
+        // An unknown code is refused and the screen stays.
+        activity.type(R.id.ambassador_code_field, "NOSUCHCODE")
+        activity.click(R.id.main_button)
+        activity.waitForText(R.string.ambassador_invalid_code)
+        assertEquals(R.id.ambassadorFragment, activity.currentDestination())
+
+        val code = TestBackend.server.newAmbassadorCode()
+        activity.type(R.id.ambassador_code_field, code)
+        activity.click(R.id.main_button)
+        activity.waitForDestination(R.id.registrationAddChildFragment)
+        val recorded = TestBackend.server.ambassadorGeolocations().single()
+        assertEquals("ambassador1", recorded["username"])
+        assertEquals(code, recorded["code"])
+    }
+}

@@ -1,0 +1,52 @@
+package org.readium.r2.testapp.login
+
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.yariksoffice.lingver.Lingver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.readium.r2.testapp.R
+import org.readium.r2.testapp.TestBackend
+import org.readium.r2.testapp.library.LibraryActivity
+import org.readium.r2.testapp.opds.FeedActivity
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LoginRulesTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            TestBackend.server
+        }
+    }
+
+    @Test
+    fun wrongPasswordShowsTheLoginFailedMessageAndStays() {
+        backendAccount("reader3")
+        val activity = startApp()
+        activity.logIn("reader3", "wrong-password")
+        activity.waitForText(R.string.username_and_password_login_failed)
+        assertEquals(R.id.loginFragment, activity.currentDestination())
+    }
+
+    @Test
+    fun emptyFieldsShowTheirErrorsAndSendNothing() {
+        val activity = startApp()
+        waitUntil("landing") { activity.showsUi() }
+        activity.click(R.id.log_in)
+        activity.waitForDestination(R.id.loginFragment)
+        activity.click(R.id.log_in)
+        // Both fields report in turn; the password's message is the one left showing.
+        activity.waitForText(R.string.password_invalid_length_error)
+        assertFalse(TestBackend.server.requests().any { it.startsWith("POST /api/auth/login") })
+    }
+}

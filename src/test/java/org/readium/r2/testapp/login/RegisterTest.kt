@@ -1,0 +1,57 @@
+package org.readium.r2.testapp.login
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.readium.r2.testapp.R
+import org.readium.r2.testapp.TestBackend
+import org.readium.r2.testapp.library.LibraryActivity
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RegisterTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            TestBackend.server
+        }
+    }
+
+    @Test
+    fun registeringByEmailShowsTheVerifyScreen() {
+        val activity = startApp()
+        activity.registerByEmail("newreader1", "newreader1@example.com")
+        assertTrue(TestBackend.server.requests().contains("POST /api/auth/register"))
+    }
+
+    @Test
+    fun registrationRulesShowTheirMessages() {
+        backendAccount("takenname")
+        val activity = startApp()
+        waitUntil("landing") { activity.showsUi() }
+        activity.click(R.id.sign_up)
+        activity.waitForDestination(R.id.signUpMethodFragment)
+        activity.click(R.id.sign_up)
+        activity.waitForDestination(R.id.createAccountFragment)
+
+        // The username left out: the screen asks for it and sends nothing.
+        activity.type(R.id.email, "other@example.com")
+        activity.type(R.id.full_name_field, "Ann Reader")
+        activity.type(R.id.password_field, "secret123")
+        val registrations = TestBackend.server.requests().count { it == "POST /api/auth/register" }
+        activity.click(R.id.main_button)
+        activity.waitForText(R.string.check_username_error)
+        assertEquals(registrations, TestBackend.server.requests().count { it == "POST /api/auth/register" })
+
+        // A username the backend already has.
+        activity.type(R.id.username_field, "takenname")
+        activity.click(R.id.main_button)
+        activity.waitForText(R.string.username_existing_error)
+        assertEquals(R.id.createAccountFragment, activity.currentDestination())
+    }
+}

@@ -1,0 +1,44 @@
+package org.readium.r2.testapp.login
+
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.yariksoffice.lingver.Lingver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.readium.r2.testapp.R
+import org.readium.r2.testapp.TestBackend
+import org.readium.r2.testapp.library.LibraryActivity
+import org.readium.r2.testapp.opds.FeedActivity
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SkipFirstChildTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            TestBackend.server
+        }
+    }
+
+    @Test
+    fun skippingTheFirstChildOpensTheCatalog() {
+        val activity = startApp()
+        activity.registerByEmail("family2", "family2@example.com")
+        activity.verifyWithSentCode("family2")
+        activity.click(R.id.extra_button)
+        activity.waitForDestination(R.id.registrationAddChildFragment)
+
+        activity.click(R.id.extra_button)
+        val next = activity.assertStarted(FeedActivity::class.java)
+        assertTrue(next.getBooleanExtra("create_directory_key", false))
+    }
+}

@@ -1,0 +1,40 @@
+package org.readium.r2.testapp.login
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.readium.r2.testapp.R
+import org.readium.r2.testapp.TestBackend
+import org.readium.r2.testapp.library.LibraryActivity
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class VerifyCodeRulesTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            TestBackend.server
+        }
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedAndANewCodeCanBeSent() {
+        val activity = startApp()
+        activity.registerByEmail("verify2", "verify2@example.com")
+        val first = TestBackend.server.verificationCode("verify2")
+
+        activity.type(R.id.code_field, if (first == "000000") "111111" else "000000")
+        activity.click(R.id.main_button)
+        activity.waitForText(R.string.wrong_verification_code_message)
+        assertEquals(R.id.verifyFragment, activity.currentDestination())
+
+        activity.click(R.id.extra_button)
+        activity.waitForText(R.string.verify_resend_verification_code_successful)
+        assertTrue(TestBackend.server.requests().contains("POST /api/auth/sendVerificationCode"))
+    }
+}

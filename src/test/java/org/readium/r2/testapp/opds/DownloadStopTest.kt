@@ -1,0 +1,62 @@
+package org.readium.r2.testapp.opds
+
+import android.view.View
+import de.rheinfabrik.heimdall2.OAuth2AccessToken
+import java.util.Calendar
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.readium.r2.testapp.R
+import org.readium.r2.testapp.TestBackend
+import org.readium.r2.testapp.accountmodels.tokens.AccessTokenStorage
+import org.readium.r2.testapp.opds.CatalogTestSupport.app
+import org.readium.r2.testapp.opds.CatalogTestSupport.registerVerifyAndLogIn
+import org.readium.r2.testapp.opds.CatalogTestSupport.runFor
+import org.readium.r2.testapp.opds.CatalogTestSupport.start
+import org.readium.r2.testapp.opds.CatalogTestSupport.viewDescribedAs
+import org.readium.r2.testapp.opds.CatalogTestSupport.waitUntil
+import org.readium.r2.testapp.repositories.BookRepository
+import org.readium.r2.testapp.repositories.account.AccountRepository
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 14: Stop cancels a download that has started, and the book stays out of the library. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1200dp-h2400dp")
+class DownloadStopTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            TestBackend.server
+        }
+    }
+
+    @Test
+    fun stopCancelsTheDownload() {
+        registerVerifyAndLogIn("stopparent")
+        val feed = start(FeedActivity::class.java).get()
+        assertTrue(waitUntil { viewDescribedAs(feed.window.decorView, "Simba Mdogo") != null })
+        viewDescribedAs(feed.window.decorView, "Simba Mdogo")!!.performClick()
+        assertTrue(waitUntil { feed.findViewById<View>(R.id.download_book)?.isShown == true })
+
+        // An expired token holds the download at its refresh, whose answer comes on the main looper.
+        val stored = runBlocking { AccountRepository.getInstance(app).getStoredAccessToken() }!!
+        val past = Calendar.getInstance().apply { add(Calendar.MINUTE, -1) }
+        AccessTokenStorage(app.getSharedPreferences("AccountAndTokenSharedPreferences", 0), com.google.gson.Gson())
+            .storeAccessToken(OAuth2AccessToken("bearer", stored.accessToken, stored.refreshToken, 830, past))
+        feed.findViewById<View>(R.id.download_book)!!.performClick()
+        Thread.sleep(500)
+        feed.findViewById<View>(R.id.stop_download)!!.performClick()
+
+        runFor(2_000)
+        assertTrue(feed.findViewById<View>(R.id.download_book)!!.isShown)
+        assertEquals(null, runBlocking { BookRepository.getInstance(app).getExistingBook("stopparent", "urn:book:106").first() as Any? })
+        assertTrue(TestBackend.server.requests().none { it.startsWith("GET /opds/books/106/download") })
+    }
+}

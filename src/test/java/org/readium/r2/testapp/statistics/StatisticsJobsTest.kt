@@ -1,0 +1,63 @@
+package org.readium.r2.testapp.statistics
+
+import androidx.work.ListenableWorker.Result
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.readium.r2.testapp.TestBackend
+import org.readium.r2.testapp.analytics.workers.TrackPageTurnWorker
+import org.readium.r2.testapp.analytics.workers.TrackReaderWorker
+import org.readium.r2.testapp.reader.ReaderActivity
+import org.readium.r2.testapp.repositories.account.StatisticsProvider
+import org.readium.r2.testapp.statistics.workers.SyncStatisticsWorker
+import org.readium.r2.testapp.workers.app
+import org.readium.r2.testapp.workers.logInNewParent
+import org.readium.r2.testapp.workers.onBackground
+import org.readium.r2.testapp.workers.runEnqueuedWork
+import org.readium.r2.testapp.workers.runWorker
+import org.readium.r2.testapp.workers.waitUntil
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StatisticsJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            TestBackend.server
+        }
+    }
+
+    private fun localStatistics() = onBackground { StatisticsProvider.from(app).getCurrentUserStatistics().first() }!!
+
+    /** Job 38: the time a reader screen stays resumed is added to the signed-in user's local reading time. */
+    @Test
+    fun timeInTheReaderCountsAsLocalReadingTime() {
+        logInNewParent("reader38")
+        val reader = Robolectric.buildActivity(ReaderActivity::class.java).setup()
+        Thread.sleep(2_100)
+        reader.pause()
+
+        waitUntil("local reading time") { localStatistics().validDailyReadingTime >= 2 }
+    }
+
+    /** Job 39: logged page turns and reading time show in the stand-in's statistics and, after the sync the app's start enqueued, locally. */
+    @Test
+    fun syncBringsTheBackendStatisticsIntoTheLocalDatabase() {
+        logInNewParent("reader39")
+        repeat(2) { runWorker<TrackPageTurnWorker>("TrackedBookName" to "Sun", "TrackedBookId" to "7") }
+        runWorker<TrackReaderWorker>("TrackedBookId" to "7", "ActivityEngagementTime" to 180_000L)
+
+        assertEquals(Result.success(), runEnqueuedWork<SyncStatisticsWorker>())
+
+        val local = localStatistics()
+        assertEquals(2, local.pagesTurned)
+        assertEquals(180, local.validDailyReadingTime)
+        assertTrue(TestBackend.server.requests().any { it.startsWith("GET /api/events/me/statistics") })
+    }
+}

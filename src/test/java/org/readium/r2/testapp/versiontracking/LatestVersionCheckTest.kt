@@ -1,0 +1,50 @@
+package org.readium.r2.testapp.versiontracking
+
+import androidx.work.ListenableWorker.Result
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.readium.r2.testapp.TestBackend
+import org.readium.r2.testapp.versiontracking.viewmodels.UpdateReminderViewModel
+import org.readium.r2.testapp.versiontracking.workers.UpdateStoredVersionWorker
+import org.readium.r2.testapp.workers.app
+import org.readium.r2.testapp.workers.logInNewParent
+import org.readium.r2.testapp.workers.runEnqueuedWork
+import org.readium.r2.testapp.workers.runWorker
+import org.readium.r2.testapp.workers.waitUntil
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LatestVersionCheckTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            TestBackend.server
+        }
+    }
+
+    private fun updateLabelShown(): Boolean {
+        val model = UpdateReminderViewModel.createFactory(app).create(UpdateReminderViewModel::class.java)
+        var visible: Boolean? = null
+        model.isUpdateReminderVisible.observeForever { visible = it }
+        waitUntil("update reminder state") { visible != null }
+        return visible!!
+    }
+
+    /** Job 41: the version check the app's start schedules stores the stand-in's latest version; only a newer one shows the update label to a parent. */
+    @Test
+    fun newerVersionOnTheBackendShowsTheUpdateLabel() {
+        logInNewParent("parent41")
+
+        TestBackend.server.setLatestVersion("2.3.0")
+        assertEquals(Result.success(), runEnqueuedWork<UpdateStoredVersionWorker>())
+        assertEquals(false, updateLabelShown())
+
+        TestBackend.server.setLatestVersion("2.10.0")
+        assertEquals(Result.success(), runWorker<UpdateStoredVersionWorker>())
+        assertEquals(true, updateLabelShown())
+    }
+}
