@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.yariksoffice.lingver.Lingver
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -44,9 +43,10 @@ class LoginRulesTest {
         waitUntil("landing") { activity.showsUi() }
         activity.click(R.id.log_in)
         activity.waitForDestination(R.id.loginFragment)
+        val logins = TestBackend.server.requests().count { it.startsWith("POST /api/auth/login") }
         activity.click(R.id.log_in)
         // Both fields report in turn; the password's message is the one left showing.
         activity.waitForText(R.string.password_invalid_length_error)
-        assertFalse(TestBackend.server.requests().any { it.startsWith("POST /api/auth/login") })
+        assertEquals(logins, TestBackend.server.requests().count { it.startsWith("POST /api/auth/login") })
     }
 }
