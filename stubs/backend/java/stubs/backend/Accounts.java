@@ -230,7 +230,9 @@ final class Accounts {
         String language = str(info, "language");
         if (language != null) account.language = language;
         accounts.put(username, account);
-        issueCode(account);
+        if (!issueCode(account)) { // kept, but its code could not be sent
+            return json(500, mapOf("code", "incompleteRegister", "message", "Verification code could not be sent."));
+        }
         return json(200, mapOf("message", "User registered. Verification code sent.",
                 "username", username, "user_state", account.state));
     }
@@ -250,15 +252,18 @@ final class Accounts {
         if (STATE_ACTIVE.equals(account.state)) throw new Fail(400, "User already verified.");
         if (account.resends >= MAX_CODE_RESENDS) throw new Fail(429, "Maximum number of verification codes sent.");
         account.resends++;
-        issueCode(account);
+        if (!issueCode(account)) throw new Fail(500, "Verification code could not be sent.");
         return message(200, "Verification code sent.");
     }
 
-    private void issueCode(Account account) {
+    /** False when the address cannot get mail: the reserved ".invalid" top-level domain (RFC 2606). */
+    private boolean issueCode(Account account) {
         account.verificationCode = String.format("%06d", random.nextInt(1_000_000));
         lastCodes.put(account.username, account.verificationCode);
         String to = account.email != null ? account.email : account.phoneNumber != null ? account.phoneNumber : "no contact";
+        if (to.toLowerCase(java.util.Locale.ROOT).endsWith(".invalid")) return false;
         log("Verification code for " + account.username + " (" + to + "): " + account.verificationCode);
+        return true;
     }
 
     // ---------------------------------------------------------------- profile

@@ -119,6 +119,12 @@ fun Activity.assertStarted(activityClass: Class<*>): Intent {
 
 /** From the landing screen: sign up with email, up to the verify screen. */
 fun LoginActivity.registerByEmail(username: String, email: String, password: String = "secret123") {
+    sendRegistration(username, email, password)
+    waitForDestination(R.id.verifyFragment)
+}
+
+/** From the landing screen: fills the email sign-up form and sends it. */
+fun LoginActivity.sendRegistration(username: String, email: String, password: String = "secret123") {
     waitUntil("landing screen") { showsUi() }
     click(R.id.sign_up)
     waitForDestination(R.id.signUpMethodFragment)
@@ -129,7 +135,6 @@ fun LoginActivity.registerByEmail(username: String, email: String, password: Str
     type(R.id.username_field, username)
     type(R.id.password_field, password)
     click(R.id.main_button)
-    waitForDestination(R.id.verifyFragment)
 }
 
 /** From the verify screen: enters the code the backend sent, up to the ambassador screen. */
