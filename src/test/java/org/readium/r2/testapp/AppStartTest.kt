@@ -2,7 +2,6 @@ package org.readium.r2.testapp
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith
 import org.readium.r2.testapp.login.LoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -35,15 +33,6 @@ class AppStartTest {
         println("Screen: ${activity.javaClass.simpleName}\n" + text.joinToString("\n"))
         assertTrue(text.toString(), text.contains(activity.getString(R.string.landing_page_sign_up_button_text)))
         System.getProperty("app.start.png")?.let { writePng(root, File(it)) }
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun visibleText(view: View): List<String> = when {

@@ -14,7 +14,7 @@ import org.readium.r2.testapp.account.AccountTestSupport.openSettings
 import org.readium.r2.testapp.account.AccountTestSupport.screen
 import org.readium.r2.testapp.account.AccountTestSupport.type
 import org.readium.r2.testapp.account.AccountTestSupport.waitFor
-import org.readium.r2.testapp.account.AccountTestSupport.waitUntil
+import org.readium.r2.testapp.waitUntil
 import org.robolectric.RobolectricTestRunner
 
 /** Job 28: the account settings hub shows the children and the version, and its ambassador entry registers a code. */

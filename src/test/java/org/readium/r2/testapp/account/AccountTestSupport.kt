@@ -16,7 +16,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -29,14 +28,12 @@ import org.junit.Assert.assertTrue
 import org.readium.r2.testapp.R
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.library.LibraryActivity
-import org.readium.r2.testapp.login.viewmodels.LoginViewModel
 import org.readium.r2.testapp.network.RegisterChildBody
 import org.readium.r2.testapp.network.Result
-import org.readium.r2.testapp.register.viewmodels.VerifyEmailOrPhoneViewModel
-import org.readium.r2.testapp.register.viewmodels.factories.VerifyEmailOrPhoneViewModelFactory
 import org.readium.r2.testapp.repositories.UserManagementRepository
-import org.readium.r2.testapp.repositories.UserRepository
 import org.readium.r2.testapp.repositories.account.AccountRepository
+import org.readium.r2.testapp.waitUntil
+import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -48,39 +45,12 @@ object AccountTestSupport {
 
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
-    /** Runs the main looper, its clock included, until [condition] holds (10 s at most), then asserts it. */
-    fun waitUntil(message: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!runCatching(condition).getOrDefault(false) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("Timed out waiting for $message", condition())
-    }
-
     /**
-     * Registers [username], logs in, verifies with the mailed code and logs in again through the
-     * app's view models (so the app holds the account and its tokens), then registers [children]
+     * Registers, verifies and logs in [username] (see [registerVerifyAndLogIn]), then registers [children]
      * (name to age) at the backend with the parent's token.
      */
     fun logInParentWithChildren(username: String, vararg children: Pair<String, Int>) {
-        val registered = runBlocking {
-            UserRepository.instance.createAccount(username, PASSWORD, "Pat Parent", "en", "$username@example.com")
-        }
-        assertTrue(registered.toString(), registered is Result.Success)
-
-        val login = LoginViewModel(app).apply {
-            this.username.value = username
-            this.password.value = PASSWORD
-        }
-        runBlocking { login.loginUser().join() }
-        waitUntil("the verification step") { login.navigateToVerification.value != null }
-        val verify = VerifyEmailOrPhoneViewModelFactory(app).create(VerifyEmailOrPhoneViewModel::class.java)
-        verify.verificationCode.value = TestBackend.server.verificationCode(username)
-        runBlocking { verify.verifyCode().join() }
-        runBlocking { login.loginUser().join() }
-        waitUntil("the login") { login.navigateToCatalog.value != null }
+        registerVerifyAndLogIn(username, PASSWORD, "Pat Parent")
 
         val token = runBlocking { AccountRepository.getInstance(app).getUnwrappedAccessToken() }
         children.forEach { (name, age) ->

@@ -12,10 +12,9 @@ import org.readium.r2.testapp.account.AccountTestSupport.click
 import org.readium.r2.testapp.account.AccountTestSupport.logInParentWithChildren
 import org.readium.r2.testapp.account.AccountTestSupport.openAccountFromLibrary
 import org.readium.r2.testapp.account.AccountTestSupport.openSettings
-import org.readium.r2.testapp.account.AccountTestSupport.screen
 import org.readium.r2.testapp.account.AccountTestSupport.type
 import org.readium.r2.testapp.account.AccountTestSupport.waitFor
-import org.readium.r2.testapp.account.AccountTestSupport.waitUntil
+import org.readium.r2.testapp.waitUntil
 import org.robolectric.RobolectricTestRunner
 import org.readium.r2.testapp.account.AccountTestSupport.PASSWORD
 import org.readium.r2.testapp.account.AccountTestSupport.app

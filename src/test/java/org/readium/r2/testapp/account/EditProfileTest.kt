@@ -14,7 +14,7 @@ import org.readium.r2.testapp.account.AccountTestSupport.openSettings
 import org.readium.r2.testapp.account.AccountTestSupport.screen
 import org.readium.r2.testapp.account.AccountTestSupport.type
 import org.readium.r2.testapp.account.AccountTestSupport.waitFor
-import org.readium.r2.testapp.account.AccountTestSupport.waitUntil
+import org.readium.r2.testapp.waitUntil
 import org.robolectric.RobolectricTestRunner
 import org.readium.r2.testapp.account.AccountTestSupport.backendGet
 import org.readium.r2.testapp.account.AccountTestSupport.backendLogin

@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import androidx.work.ListenableWorker
 import org.readium.r2.testapp.login.LoginActivity
 import org.readium.r2.testapp.login.workers.LogoutWorker
+import org.readium.r2.testapp.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.junit.BeforeClass
@@ -19,9 +20,7 @@ import org.readium.r2.testapp.account.AccountTestSupport.logInParentWithChildren
 import org.readium.r2.testapp.account.AccountTestSupport.openAccountFromLibrary
 import org.readium.r2.testapp.account.AccountTestSupport.openSettings
 import org.readium.r2.testapp.account.AccountTestSupport.screen
-import org.readium.r2.testapp.account.AccountTestSupport.type
 import org.readium.r2.testapp.account.AccountTestSupport.waitFor
-import org.readium.r2.testapp.account.AccountTestSupport.waitUntil
 import org.robolectric.RobolectricTestRunner
 import org.readium.r2.testapp.account.AccountTestSupport.allTexts
 import org.readium.r2.testapp.account.AccountTestSupport.app

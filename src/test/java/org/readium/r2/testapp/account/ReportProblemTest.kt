@@ -14,10 +14,8 @@ import org.readium.r2.testapp.account.AccountTestSupport.click
 import org.readium.r2.testapp.account.AccountTestSupport.logInParentWithChildren
 import org.readium.r2.testapp.account.AccountTestSupport.openAccountFromLibrary
 import org.readium.r2.testapp.account.AccountTestSupport.openSettings
-import org.readium.r2.testapp.account.AccountTestSupport.screen
 import org.readium.r2.testapp.account.AccountTestSupport.type
 import org.readium.r2.testapp.account.AccountTestSupport.waitFor
-import org.readium.r2.testapp.account.AccountTestSupport.waitUntil
 import org.robolectric.RobolectricTestRunner
 
 /** Job 31: the report form hands an e-mail with the message and the device information to the system chooser. */

@@ -13,10 +13,10 @@ import org.readium.r2.testapp.analytics.workers.TrackBookDownloadWorker
 import org.readium.r2.testapp.analytics.workers.TrackFirstOpenWorker
 import org.readium.r2.testapp.analytics.workers.TrackPageTurnWorker
 import org.readium.r2.testapp.analytics.workers.TrackReaderWorker
-import org.readium.r2.testapp.workers.logInNewParent
 import org.readium.r2.testapp.workers.loggedEvents
 import org.readium.r2.testapp.workers.runEnqueuedWork
 import org.readium.r2.testapp.workers.runWorker
+import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,7 @@ class AnalyticsJobsTest {
     /** Job 37: each engagement worker the app's factory builds logs its event under the signed-in user. */
     @Test
     fun engagementAndBookEventsReachTheBackendUnderTheUser() {
-        val user = logInNewParent("engaged1")
+        val user = registerVerifyAndLogIn("engaged1", name = "Pat Parent")
 
         assertEquals(Result.success(), runWorker<TrackActivityWorker>("TrackedActivityName" to "LibraryActivity", "ActivityEngagementTime" to 1500L))
         assertEquals(Result.success(), runWorker<TrackReaderWorker>("TrackedBookId" to "7", "ActivityEngagementTime" to 900L))

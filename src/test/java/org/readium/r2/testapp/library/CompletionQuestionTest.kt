@@ -14,16 +14,16 @@ import org.readium.r2.testapp.library.LibraryTestSupport.app
 import org.readium.r2.testapp.library.LibraryTestSupport.books
 import org.readium.r2.testapp.library.LibraryTestSupport.button
 import org.readium.r2.testapp.library.LibraryTestSupport.openInReader
-import org.readium.r2.testapp.library.LibraryTestSupport.registerAndLogIn
 import org.readium.r2.testapp.library.LibraryTestSupport.shownFragment
 import org.readium.r2.testapp.library.LibraryTestSupport.startLibrary
 import org.readium.r2.testapp.library.LibraryTestSupport.waitForBooks
 import org.readium.r2.testapp.library.LibraryTestSupport.waitForEvent
-import org.readium.r2.testapp.library.LibraryTestSupport.waitUntil
 import org.readium.r2.testapp.repositories.BookRepository
 import org.readium.r2.testapp.analytics.workers.BookCompletionQuestionWorker
 import org.readium.r2.testapp.analytics.workers.TrackBookCompletionWorker
 import org.readium.r2.testapp.library.LibraryTestSupport.runEnqueuedWork
+import org.readium.r2.testapp.waitUntil
+import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.RobolectricTestRunner
 
 /** Job 20: reading past 80 % of a book reports its completion and asks how it was. */
@@ -40,7 +40,7 @@ class CompletionQuestionTest {
 
     @Test
     fun reachingTheCompletionThresholdAsksTheQuestionAndSendsTheAnswer() {
-        registerAndLogIn("finisher")
+        registerVerifyAndLogIn("finisher")
         val library = startLibrary().get()
         library.waitForBooks(3)
         val book = library.books().single { it.title == "A Day at the Farm" }

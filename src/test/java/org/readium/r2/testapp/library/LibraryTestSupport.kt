@@ -20,19 +20,13 @@ import java.net.HttpURLConnection
 import java.time.Duration
 import java.util.concurrent.Executors
 import java.net.URL
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.readium.r2.testapp.R
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.db.BookDbModel
-import org.readium.r2.testapp.login.viewmodels.LoginViewModel
-import org.readium.r2.testapp.network.Result
 import org.readium.r2.testapp.reader.ReaderActivity
-import org.readium.r2.testapp.register.viewmodels.VerifyEmailOrPhoneViewModel
-import org.readium.r2.testapp.register.viewmodels.factories.VerifyEmailOrPhoneViewModelFactory
-import org.readium.r2.testapp.repositories.UserRepository
+import org.readium.r2.testapp.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -41,42 +35,6 @@ import org.robolectric.android.controller.ActivityController
 object LibraryTestSupport {
 
     val app: Application get() = ApplicationProvider.getApplicationContext()
-
-    /** Runs the main looper until [condition] holds (10 s at most), then asserts it. */
-    fun waitUntil(message: String = "condition", timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + timeoutMs
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("Timed out waiting for $message", condition())
-    }
-
-    /**
-     * Registers [username] at the backend, then logs in, verifies with the mailed code and logs in
-     * again through the app's view models, so the app holds the account and its tokens.
-     */
-    fun registerAndLogIn(username: String, password: String = "secret123") {
-        val registered = runBlocking {
-            UserRepository.instance.createAccount(username, password, "Ann Reader", "en", "$username@example.com")
-        }
-        assertTrue(registered.toString(), registered is Result.Success)
-
-        val login = LoginViewModel(app).apply {
-            this.username.value = username
-            this.password.value = password
-        }
-        runBlocking { login.loginUser().join() }
-        waitUntil("the verification step") { login.navigateToVerification.value != null }
-
-        val verify = VerifyEmailOrPhoneViewModelFactory(app).create(VerifyEmailOrPhoneViewModel::class.java)
-        verify.verificationCode.value = TestBackend.server.verificationCode(username)
-        runBlocking { verify.verifyCode().join() }
-
-        runBlocking { login.loginUser().join() }
-        waitUntil("the login") { login.navigateToCatalog.value != null }
-    }
 
     /** Starts the library screen as the app does after login. */
     fun startLibrary(): ActivityController<LibraryActivity> =

@@ -16,13 +16,13 @@ import org.readium.r2.testapp.R
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.library.LibraryTestSupport.app
 import org.readium.r2.testapp.library.LibraryTestSupport.books
-import org.readium.r2.testapp.library.LibraryTestSupport.registerAndLogIn
 import org.readium.r2.testapp.library.LibraryTestSupport.startLibrary
 import org.readium.r2.testapp.library.LibraryTestSupport.visibleText
 import org.readium.r2.testapp.library.LibraryTestSupport.waitForBooks
-import org.readium.r2.testapp.library.LibraryTestSupport.waitUntil
 import org.readium.r2.testapp.repositories.userpreferences.SortOrder
 import org.readium.r2.testapp.repositories.userpreferences.UserPreferencesRepository
+import org.readium.r2.testapp.waitUntil
+import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.RobolectricTestRunner
 
 /** Jobs 16 and 17: my books, seeded with the sample books, in the stored order, as grid or list. */
@@ -39,7 +39,7 @@ class MyBooksTest {
 
     @Test
     fun emptyLibraryGetsTheSampleBooksInTheStoredOrderAndTogglesToList() {
-        registerAndLogIn("shelfreader")
+        registerVerifyAndLogIn("shelfreader")
         val preferences = UserPreferencesRepository.getInstance(app)
         runBlocking { preferences.updateSortOrder(SortOrder.BY_AUTHOR) }
 

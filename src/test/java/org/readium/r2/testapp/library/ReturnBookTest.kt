@@ -13,12 +13,12 @@ import org.readium.r2.testapp.R
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.library.LibraryTestSupport.books
 import org.readium.r2.testapp.library.LibraryTestSupport.chooseBookOption
-import org.readium.r2.testapp.library.LibraryTestSupport.registerAndLogIn
 import org.readium.r2.testapp.library.LibraryTestSupport.shownFragment
 import org.readium.r2.testapp.library.LibraryTestSupport.startLibrary
 import org.readium.r2.testapp.library.LibraryTestSupport.visibleText
 import org.readium.r2.testapp.library.LibraryTestSupport.waitForBooks
-import org.readium.r2.testapp.library.LibraryTestSupport.waitUntil
+import org.readium.r2.testapp.waitUntil
+import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.RobolectricTestRunner
 
 /** Job 19: returning a book removes its row and its file. */
@@ -35,7 +35,7 @@ class ReturnBookTest {
 
     @Test
     fun returningABookRemovesItsRowAndFile() {
-        registerAndLogIn("returner")
+        registerVerifyAndLogIn("returner")
         val library = startLibrary().get()
         library.waitForBooks(3)
         val book = library.books().single { it.title == "The Little Cloud" }

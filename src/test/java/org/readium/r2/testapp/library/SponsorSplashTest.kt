@@ -10,12 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.library.LibraryTestSupport.app
-import org.readium.r2.testapp.library.LibraryTestSupport.registerAndLogIn
 import org.readium.r2.testapp.library.LibraryTestSupport.shownFragment
 import org.readium.r2.testapp.library.LibraryTestSupport.startLibrary
-import org.readium.r2.testapp.library.LibraryTestSupport.waitUntil
 import org.readium.r2.testapp.library.models.SplashImageFileProvider
 import org.readium.r2.testapp.library.LibraryTestSupport.runEnqueuedWork
+import org.readium.r2.testapp.waitUntil
+import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.RobolectricTestRunner
 
 /** Job 21: a sponsor image valid today is fetched once and then shown as the library opens. */
@@ -33,7 +33,7 @@ class SponsorSplashTest {
 
     @Test
     fun validSponsorImageIsDownloadedAndShownWhenTheLibraryOpens() {
-        registerAndLogIn("sponsored")
+        registerVerifyAndLogIn("sponsored")
         val first = startLibrary().get()
         runEnqueuedWork("one-time-download-sponsor-image")
         waitUntil("the sponsor image file", timeoutMs = 20_000) { SplashImageFileProvider.from(app).sponsorImageFile != null }

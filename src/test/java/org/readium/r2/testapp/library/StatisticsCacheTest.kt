@@ -10,7 +10,6 @@ import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.accountmodels.usecases.GetTokenUseCaseImpl
 import org.readium.r2.testapp.db.LocalDatabase
 import org.readium.r2.testapp.library.LibraryTestSupport.app
-import org.readium.r2.testapp.library.LibraryTestSupport.registerAndLogIn
 import org.readium.r2.testapp.network.ServiceBuilder
 import org.readium.r2.testapp.network.UserManagementApi
 import org.readium.r2.testapp.repositories.account.AccountRepository
@@ -18,6 +17,7 @@ import org.readium.r2.testapp.repositories.account.StatisticsProvider
 import org.readium.r2.testapp.repositories.account.StatisticsRepository
 import org.readium.r2.testapp.statistics.usecases.GetStatisticsUseCaseImpl
 import org.readium.r2.testapp.utils.Resource
+import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.RobolectricTestRunner
 
 /** The statistics are fetched when none are stored, when forced, or when the stored ones are over an hour old. */
@@ -36,7 +36,7 @@ class StatisticsCacheTest {
 
     @Test
     fun statisticsAreFetchedOnlyWhenMissingForcedOrOlderThanAnHour() = runBlocking {
-        registerAndLogIn("cached")
+        registerVerifyAndLogIn("cached")
         val useCase = GetStatisticsUseCaseImpl(
             StatisticsProvider.from(app),
             StatisticsRepository(ServiceBuilder.buildUserService(UserManagementApi::class.java)),

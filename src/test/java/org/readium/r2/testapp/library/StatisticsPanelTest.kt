@@ -12,14 +12,14 @@ import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.analytics.AnalyticsManager
 import org.readium.r2.testapp.library.LibraryTestSupport.app
 import org.readium.r2.testapp.library.LibraryTestSupport.layOut
-import org.readium.r2.testapp.library.LibraryTestSupport.registerAndLogIn
 import org.readium.r2.testapp.library.LibraryTestSupport.startLibrary
 import org.readium.r2.testapp.library.LibraryTestSupport.visibleText
 import org.readium.r2.testapp.library.LibraryTestSupport.waitForEvent
-import org.readium.r2.testapp.library.LibraryTestSupport.waitUntil
 import org.readium.r2.testapp.analytics.workers.TrackBookCompletionWorker
 import org.readium.r2.testapp.analytics.workers.TrackPageTurnWorker
 import org.readium.r2.testapp.library.LibraryTestSupport.runEnqueuedWork
+import org.readium.r2.testapp.waitUntil
+import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.RobolectricTestRunner
 
 /** Job 22: the statistics panel shows what the backend computed from the logged reading events. */
@@ -36,7 +36,7 @@ class StatisticsPanelTest {
 
     @Test
     fun panelShowsTheStatisticsComputedFromLoggedEvents() {
-        registerAndLogIn("counter")
+        registerVerifyAndLogIn("counter")
         val analytics = AnalyticsManager.getInstance(app)
         repeat(3) { analytics.trackPageTurn("Moon and Stars", "11013") }
         analytics.trackBookCompletion("Moon and Stars", "11013", Locator("/OEBPS/page5.xhtml", "application/xhtml+xml", locations = Locator.Locations(totalProgression = 1.0)))

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.readium.r2.testapp.R
 import org.readium.r2.testapp.TestBackend
+import org.readium.r2.testapp.waitUntil
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog

@@ -22,22 +22,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.readium.r2.testapp.R
 import org.readium.r2.testapp.TestBackend
+import org.readium.r2.testapp.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 
 /** Small helpers that drive the onboarding screens of the real app from LoginActivity. */
-
-fun waitUntil(what: String = "condition", timeoutMs: Long = 10_000, condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + timeoutMs
-    while (!condition()) {
-        if (System.currentTimeMillis() > deadline) throw AssertionError("Timed out waiting for $what")
-        // The app's clock moves on with the wait, so its short delays (snackbar, then navigate) run.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(20)
-    }
-    shadowOf(Looper.getMainLooper()).idle()
-}
 
 /** Lets the main looper run delayed work (snackbar-then-navigate delays). */
 fun passTime(ms: Long) {

@@ -7,6 +7,7 @@ import org.readium.r2.testapp.R
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.library.LibraryActivity
 import org.readium.r2.testapp.repositories.account.AccountRepository
+import org.readium.r2.testapp.waitUntil
 import org.robolectric.RobolectricTestRunner
 import twitter4j.Twitter
 import twitter4j.auth.AccessToken

@@ -18,11 +18,10 @@ import org.readium.r2.testapp.notification.workers.InactivityNotificationWorker
 import org.readium.r2.testapp.opds.FeedActivity
 import org.readium.r2.testapp.opds.getDeepLinkExtras
 import org.readium.r2.testapp.workers.app
-import org.readium.r2.testapp.workers.logInNewParent
 import org.readium.r2.testapp.workers.loggedEvents
 import org.readium.r2.testapp.workers.runEnqueuedWork
-import org.readium.r2.testapp.workers.runWorker
-import org.readium.r2.testapp.workers.waitUntil
+import org.readium.r2.testapp.waitUntil
+import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -44,7 +43,7 @@ class NotificationJobsTest {
     /** Job 42: a new push token handed to the messaging service is registered for the signed-in user. */
     @Test
     fun newPushTokenIsRegisteredOnTheBackend() {
-        val user = logInNewParent("pushed42")
+        val user = registerVerifyAndLogIn("pushed42", name = "Pat Parent")
         val service = Robolectric.buildService(NabuNotificationService::class.java).create().get()
 
         service.onNewToken("device-token-42")
@@ -55,7 +54,7 @@ class NotificationJobsTest {
     /** Job 43: a message about a book shows a notification that opens its detail, and opening it is tracked. */
     @Test
     fun bookMessageShowsANotificationThatOpensTheBookAndIsTracked() {
-        val user = logInNewParent("pushed43")
+        val user = registerVerifyAndLogIn("pushed43", name = "Pat Parent")
         val message = RemoteMessage(Bundle().apply {
             putString("gcm.n.e", "1")
             putString("gcm.n.title", "A new book")

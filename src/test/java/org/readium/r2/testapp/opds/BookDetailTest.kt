@@ -16,13 +16,13 @@ import org.readium.r2.testapp.R
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.opds.CatalogTestSupport.PASSWORD
 import org.readium.r2.testapp.opds.CatalogTestSupport.app
-import org.readium.r2.testapp.opds.CatalogTestSupport.registerVerifyAndLogIn
 import org.readium.r2.testapp.opds.CatalogTestSupport.screenTexts
 import org.readium.r2.testapp.opds.CatalogTestSupport.start
 import org.readium.r2.testapp.opds.CatalogTestSupport.viewDescribedAs
-import org.readium.r2.testapp.opds.CatalogTestSupport.waitUntil
 import org.readium.r2.testapp.repositories.BookRepository
 import org.readium.r2.testapp.repositories.account.AccountRepository
+import org.readium.r2.testapp.waitUntil
+import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -47,9 +47,9 @@ class BookDetailTest {
     /** Opens the feed and taps the book titled [title]. */
     private fun openFromFeed(title: String): FeedActivity {
         val feed = start(FeedActivity::class.java).get()
-        assertTrue(waitUntil { viewDescribedAs(feed.window.decorView, title) != null })
+        waitUntil { viewDescribedAs(feed.window.decorView, title) != null }
         viewDescribedAs(feed.window.decorView, title)!!.performClick()
-        assertTrue(screenTexts(feed).toString(), waitUntil { feed.findViewById<View>(R.id.download_book)?.isShown == true })
+        waitUntil(screenTexts(feed).toString()) { feed.findViewById<View>(R.id.download_book)?.isShown == true }
         return feed
     }
 
@@ -60,7 +60,7 @@ class BookDetailTest {
         assertTrue(screenTexts(feed).toString(), screenTexts(feed).containsAll(listOf("Pili the Goat", "Neema Wanjiku", "Level 1")))
 
         feed.findViewById<View>(R.id.download_book)!!.performClick()
-        assertTrue(waitUntil { feed.findViewById<View>(R.id.read_book)!!.isShown })
+        waitUntil { feed.findViewById<View>(R.id.read_book)!!.isShown }
         assertEquals(100, feed.findViewById<ProgressBar>(R.id.download_progress)!!.progress)
         val book = ownedBook("detailparent", "urn:book:101") as org.readium.r2.testapp.db.BookDbModel
         assertEquals("Pili the Goat", book.title)
@@ -79,7 +79,7 @@ class BookDetailTest {
         registerVerifyAndLogIn("sharedparent")
         val link = getBookDetailExplicitLink(app, bundleOf(NOTIFICATION_BOOK_ID_KEY to "103", NOTIFICATION_TITLE_KEY to "New book"))!!
         val feed = Robolectric.buildActivity(FeedActivity::class.java, shadowOf(link).savedIntent).setup().get()
-        assertTrue(screenTexts(feed).toString(), waitUntil { screenTexts(feed).containsAll(listOf("The Moon Counts Stars", "Grace Mbeki")) })
+        waitUntil(screenTexts(feed).toString()) { screenTexts(feed).containsAll(listOf("The Moon Counts Stars", "Grace Mbeki")) }
     }
 
     @Test
@@ -91,8 +91,8 @@ class BookDetailTest {
         accounts.saveToken("unknown-token", runBlocking { accounts.getStoredAccessToken() }!!.refreshToken!!)
 
         feed.findViewById<View>(R.id.download_book)!!.performClick()
-        assertTrue(waitUntil { feed.getString(R.string.authentication_error) in screenTexts(feed) })
-        assertTrue(waitUntil { feed.findViewById<View>(R.id.download_book)!!.isShown })
+        waitUntil { feed.getString(R.string.authentication_error) in screenTexts(feed) }
+        waitUntil { feed.findViewById<View>(R.id.download_book)!!.isShown }
         assertEquals(null, ownedBook("failparent", "urn:book:102"))
         assertEquals(filesBefore, app.filesDir.list().orEmpty().toSet())
     }

@@ -10,12 +10,12 @@ import org.junit.runner.RunWith
 import org.readium.r2.testapp.R
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.opds.CatalogTestSupport.app
-import org.readium.r2.testapp.opds.CatalogTestSupport.registerVerifyAndLogIn
 import org.readium.r2.testapp.opds.CatalogTestSupport.screenTexts
 import org.readium.r2.testapp.opds.CatalogTestSupport.start
 import org.readium.r2.testapp.opds.CatalogTestSupport.viewDescribedAs
-import org.readium.r2.testapp.opds.CatalogTestSupport.waitUntil
 import org.readium.r2.testapp.versiontracking.models.LatestVersionRepository
+import org.readium.r2.testapp.waitUntil
+import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -38,18 +38,18 @@ class CatalogFeedTest {
         val feed = start(FeedActivity::class.java).get()
 
         val groupsAndTitles = listOf("Animal Friends", "Everyday Stories", "Nature and Science", "Pili the Goat", "Le jardin de Papa", "Soko la Jumamosi")
-        assertTrue(screenTexts(feed).toString(), waitUntil { screenTexts(feed).containsAll(groupsAndTitles) })
+        waitUntil(screenTexts(feed).toString()) { screenTexts(feed).containsAll(groupsAndTitles) }
         val pili = viewDescribedAs(feed.window.decorView, "Pili the Goat")!!
-        assertTrue("the cover loads", waitUntil { pili.findViewById<View>(R.id.title)!!.visibility == View.INVISIBLE })
+        waitUntil("the cover loads") { pili.findViewById<View>(R.id.title)!!.visibility == View.INVISIBLE }
         assertTrue(pili.findViewById<ImageView>(R.id.cover_image_view)!!.drawable != null)
 
         viewDescribedAs(feed.window.decorView, feed.getString(R.string.see_more_label) + " Animal Friends")!!.performClick()
         val animals = listOf("Pili the Goat", "Le chat de Lina", "Simba Mdogo")
-        assertTrue(screenTexts(feed).toString(), waitUntil { screenTexts(feed).let { it.containsAll(animals) && "Rain on the Roof" !in it } })
+        waitUntil(screenTexts(feed).toString()) { screenTexts(feed).let { it.containsAll(animals) && "Rain on the Roof" !in it } }
         assertTrue(screenTexts(feed).toString(), "Animal Friends" in screenTexts(feed))
 
         viewDescribedAs(feed.window.decorView, "Le chat de Lina")!!.performClick()
-        assertTrue(screenTexts(feed).toString(), waitUntil { screenTexts(feed).containsAll(listOf("Le chat de Lina", "Claire Dubois")) })
+        waitUntil(screenTexts(feed).toString()) { screenTexts(feed).containsAll(listOf("Le chat de Lina", "Claire Dubois")) }
     }
 
     @Test
@@ -59,9 +59,9 @@ class CatalogFeedTest {
         runBlocking { versions.updateVersionInStorage("2.10.0") }
         val feed = start(FeedActivity::class.java).get()
         val label = feed.findViewById<View>(R.id.available_download_label)!!
-        assertTrue(waitUntil { label.isShown })
+        waitUntil { label.isShown }
 
         runBlocking { versions.updateVersionInStorage("2.3.0") }
-        assertTrue(waitUntil { !label.isShown })
+        waitUntil { !label.isShown }
     }
 }

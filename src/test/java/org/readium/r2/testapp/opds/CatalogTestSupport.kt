@@ -9,17 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
-import org.readium.r2.testapp.TestBackend
-import org.readium.r2.testapp.login.usecases.LoginUseCaseImpl
-import org.readium.r2.testapp.network.Result
-import org.readium.r2.testapp.network.VerificationBody
-import org.readium.r2.testapp.notification.NabuNotificationManager
-import org.readium.r2.testapp.notification.usecases.EnqueueNotificationIdUseCaseImpl
-import org.readium.r2.testapp.repositories.UserRepository
-import org.readium.r2.testapp.repositories.account.AccountRepository
-import org.readium.r2.testapp.usermanagement.models.SwitchAccountWorkDispatcher
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -31,24 +20,6 @@ object CatalogTestSupport {
 
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
-    /** Registers [username] with the stand-in, verifies it with the code it sent, and logs in through the app's login use case. */
-    fun registerVerifyAndLogIn(username: String) = runBlocking {
-        val users = UserRepository.instance
-        val registered = users.createAccount(username, PASSWORD, "Ann Reader", "en", "$username@example.com")
-        assertTrue(registered.toString(), registered is Result.Success)
-        val accounts = AccountRepository.getInstance(app)
-        val tokens = (accounts.loginUser(username, PASSWORD) as Result.Success).data!!
-        val code = TestBackend.server.verificationCode(username)
-        assertTrue(users.verifyUser(tokens.accessToken, VerificationBody(code)) is Result.Success)
-
-        val login = LoginUseCaseImpl(
-            accounts,
-            SwitchAccountWorkDispatcher.getInstance(app),
-            EnqueueNotificationIdUseCaseImpl(NabuNotificationManager.getInstance(app))
-        ).loginUser(username, PASSWORD, false, false)
-        assertTrue(login.toString(), login is Result.Success)
-    }
-
     /** Starts [activity] the way the bottom navigation does. */
     fun <T : Activity> start(activity: Class<T>): ActivityController<T> =
         Robolectric.buildActivity(
@@ -57,20 +28,6 @@ object CatalogTestSupport {
         ).setup()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /**
-     * Runs the main looper until [condition] holds (20 s at most) and returns whether it does. The
-     * looper clock moves with the real one, so delayed messages (e.g. Picasso's batches) arrive.
-     */
-    fun waitUntil(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        idle()
-        return condition()
-    }
 
     /** Runs the main looper for [millis] of real (and looper) time. */
     fun runFor(millis: Long) {

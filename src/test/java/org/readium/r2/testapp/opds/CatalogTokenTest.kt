@@ -12,11 +12,11 @@ import org.readium.r2.testapp.R
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.accountmodels.tokens.AccessTokenStorage
 import org.readium.r2.testapp.opds.CatalogTestSupport.app
-import org.readium.r2.testapp.opds.CatalogTestSupport.registerVerifyAndLogIn
 import org.readium.r2.testapp.opds.CatalogTestSupport.screenTexts
 import org.readium.r2.testapp.opds.CatalogTestSupport.start
-import org.readium.r2.testapp.opds.CatalogTestSupport.waitUntil
 import org.readium.r2.testapp.repositories.account.AccountRepository
+import org.readium.r2.testapp.waitUntil
+import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.RobolectricTestRunner
 
 /** The token rules the catalog rests on: an expired token is refreshed, a rejected one offers logout. */
@@ -41,7 +41,7 @@ class CatalogTokenTest {
         storage.storeAccessToken(OAuth2AccessToken("bearer", stored.accessToken, stored.refreshToken, 830, past))
 
         val feed = start(FeedActivity::class.java).get()
-        assertTrue(screenTexts(feed).toString(), waitUntil { "Pili the Goat" in screenTexts(feed) })
+        waitUntil(screenTexts(feed).toString()) { "Pili the Goat" in screenTexts(feed) }
         val renewed = runBlocking { accounts.getStoredAccessToken() }!!
         assertTrue(renewed.accessToken != stored.accessToken && !renewed.isExpired())
 
@@ -49,7 +49,7 @@ class CatalogTokenTest {
         accounts.saveToken("unknown-token", renewed.refreshToken!!)
         val rejected = start(FeedActivity::class.java).get()
         val offer = listOf(rejected.getString(R.string.authentication_error), rejected.getString(R.string.log_out_button_text))
-        assertTrue(screenTexts(rejected).toString(), waitUntil { screenTexts(rejected).containsAll(offer) })
+        waitUntil(screenTexts(rejected).toString()) { screenTexts(rejected).containsAll(offer) }
         assertFalse("Pili the Goat" in screenTexts(rejected))
     }
 }

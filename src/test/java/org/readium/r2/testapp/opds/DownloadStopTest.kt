@@ -14,13 +14,13 @@ import org.readium.r2.testapp.R
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.accountmodels.tokens.AccessTokenStorage
 import org.readium.r2.testapp.opds.CatalogTestSupport.app
-import org.readium.r2.testapp.opds.CatalogTestSupport.registerVerifyAndLogIn
 import org.readium.r2.testapp.opds.CatalogTestSupport.runFor
 import org.readium.r2.testapp.opds.CatalogTestSupport.start
 import org.readium.r2.testapp.opds.CatalogTestSupport.viewDescribedAs
-import org.readium.r2.testapp.opds.CatalogTestSupport.waitUntil
 import org.readium.r2.testapp.repositories.BookRepository
 import org.readium.r2.testapp.repositories.account.AccountRepository
+import org.readium.r2.testapp.waitUntil
+import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -41,9 +41,9 @@ class DownloadStopTest {
     fun stopCancelsTheDownload() {
         registerVerifyAndLogIn("stopparent")
         val feed = start(FeedActivity::class.java).get()
-        assertTrue(waitUntil { viewDescribedAs(feed.window.decorView, "Simba Mdogo") != null })
+        waitUntil { viewDescribedAs(feed.window.decorView, "Simba Mdogo") != null }
         viewDescribedAs(feed.window.decorView, "Simba Mdogo")!!.performClick()
-        assertTrue(waitUntil { feed.findViewById<View>(R.id.download_book)?.isShown == true })
+        waitUntil { feed.findViewById<View>(R.id.download_book)?.isShown == true }
 
         // An expired token holds the download at its refresh, whose answer comes on the main looper.
         val stored = runBlocking { AccountRepository.getInstance(app).getStoredAccessToken() }!!

@@ -17,17 +17,17 @@ import org.readium.r2.testapp.library.LibraryTestSupport.findAll
 import org.readium.r2.testapp.library.LibraryTestSupport.httpGet
 import org.readium.r2.testapp.library.LibraryTestSupport.layOut
 import org.readium.r2.testapp.library.LibraryTestSupport.openInReader
-import org.readium.r2.testapp.library.LibraryTestSupport.registerAndLogIn
 import org.readium.r2.testapp.library.LibraryTestSupport.startLibrary
 import org.readium.r2.testapp.library.LibraryTestSupport.waitForBooks
 import org.readium.r2.testapp.library.LibraryTestSupport.waitForEvent
-import org.readium.r2.testapp.library.LibraryTestSupport.waitUntil
 import org.readium.r2.testapp.library.LibraryTestSupport.webView
 import org.readium.r2.testapp.repositories.BookRepository
 import org.readium.r2.testapp.repositories.account.StatisticsProvider
 import org.readium.r2.testapp.analytics.workers.TrackPageTurnWorker
 import org.readium.r2.testapp.analytics.workers.TrackReaderWorker
 import org.readium.r2.testapp.library.LibraryTestSupport.runEnqueuedWork
+import org.readium.r2.testapp.waitUntil
+import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -45,7 +45,7 @@ class ReaderTest {
 
     @Test
     fun bookOpensAtItsSavedPositionAndAPageTurnIsSavedAndCounted() {
-        registerAndLogIn("pagereader")
+        registerVerifyAndLogIn("pagereader")
         val library = startLibrary().get()
         library.waitForBooks(3)
         val book = library.books().single { it.title == "Moon and Stars" }

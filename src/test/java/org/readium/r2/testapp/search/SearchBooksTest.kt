@@ -3,7 +3,6 @@ package org.readium.r2.testapp.search
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,15 +10,15 @@ import org.readium.r2.testapp.R
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.opds.CatalogTestSupport.app
 import org.readium.r2.testapp.opds.CatalogTestSupport.clickText
-import org.readium.r2.testapp.opds.CatalogTestSupport.registerVerifyAndLogIn
 import org.readium.r2.testapp.opds.CatalogTestSupport.screenTexts
 import org.readium.r2.testapp.opds.CatalogTestSupport.shownTexts
 import org.readium.r2.testapp.opds.CatalogTestSupport.start
-import org.readium.r2.testapp.opds.CatalogTestSupport.waitUntil
 import org.readium.r2.testapp.search.books.SearchActivity
 import org.readium.r2.testapp.utils.extensions.formatLanguages
 import org.readium.r2.testapp.utils.extensions.mapDisplayLevelToNumericLevel
 import org.readium.r2.testapp.utils.extensions.mapNumericLevelToDisplayLevel
+import org.readium.r2.testapp.waitUntil
+import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -48,7 +47,7 @@ class SearchBooksTest {
     private fun openFilters(search: SearchActivity): View {
         val before = ShadowDialog.getLatestDialog()
         search.findViewById<View>(R.id.edit_filters)!!.performClick()
-        assertTrue(waitUntil { ShadowDialog.getLatestDialog().let { it != before && it?.isShowing == true } })
+        waitUntil { ShadowDialog.getLatestDialog().let { it != before && it?.isShowing == true } }
         return ShadowDialog.getLatestDialog().window!!.decorView
     }
 
@@ -56,54 +55,54 @@ class SearchBooksTest {
     fun searchingAWordListsTheMatchingTitlesAndOpensTheirDetail() {
         registerVerifyAndLogIn("searchparent")
         val search = start(SearchActivity::class.java).get()
-        assertTrue(screenTexts(search).toString(), waitUntil { screenTexts(search).containsAll(listOf("EN", "FR", "SW")) })
+        waitUntil(screenTexts(search).toString()) { screenTexts(search).containsAll(listOf("EN", "FR", "SW")) }
 
         search.findViewById<SearchView>(R.id.search)!!.setQuery("goat", true)
-        assertTrue(waitUntil { titlesShown(search) == setOf("Pili the Goat") })
+        waitUntil { titlesShown(search) == setOf("Pili the Goat") }
 
         clickText(search.window.decorView, "Pili the Goat")
-        assertTrue(screenTexts(search).toString(), waitUntil { screenTexts(search).containsAll(listOf("Pili the Goat", "Neema Wanjiku", "Level 1")) })
+        waitUntil(screenTexts(search).toString()) { screenTexts(search).containsAll(listOf("Pili the Goat", "Neema Wanjiku", "Level 1")) }
 
         search.onBackPressedDispatcher.onBackPressed()
         search.findViewById<SearchView>(R.id.search)!!.setQuery("zebra", true)
-        assertTrue(waitUntil { search.findViewById<View>(R.id.progress_bar)?.isShown == false })
-        assertTrue(waitUntil { titlesShown(search).isEmpty() })
+        waitUntil { search.findViewById<View>(R.id.progress_bar)?.isShown == false }
+        waitUntil { titlesShown(search).isEmpty() }
     }
 
     @Test
     fun browsingByLanguageOrLevelListsThatLanguageOrLevel() {
         registerVerifyAndLogIn("browseparent")
         val search = start(SearchActivity::class.java).get()
-        assertTrue(waitUntil { "FR" in screenTexts(search) })
+        waitUntil { "FR" in screenTexts(search) }
 
         clickText(search.window.decorView, "FR")
-        assertTrue(screenTexts(search).toString(), waitUntil { titlesShown(search) == setOf("Le chat de Lina", "Le jardin de Papa") })
+        waitUntil(screenTexts(search).toString()) { titlesShown(search) == setOf("Le chat de Lina", "Le jardin de Papa") }
 
         search.findViewById<View>(R.id.back_button)!!.performClick()
-        assertTrue(waitUntil { "Level 2" in screenTexts(search) })
+        waitUntil { "Level 2" in screenTexts(search) }
         clickText(search.window.decorView, "Level 2")
-        assertTrue(screenTexts(search).toString(), waitUntil { titlesShown(search) == setOf("Rain on the Roof", "Le jardin de Papa", "Soko la Jumamosi") })
+        waitUntil(screenTexts(search).toString()) { titlesShown(search) == setOf("Rain on the Roof", "Le jardin de Papa", "Soko la Jumamosi") }
     }
 
     @Test
     fun theFiltersDialogNarrowsTheResultsByLanguageAndLevel() {
         registerVerifyAndLogIn("filterparent")
         val search = start(SearchActivity::class.java).get()
-        assertTrue(waitUntil { "Level 1" in screenTexts(search) })
+        waitUntil { "Level 1" in screenTexts(search) }
         clickText(search.window.decorView, "Level 1")
-        assertTrue(waitUntil { titlesShown(search) == setOf("Pili the Goat", "Le chat de Lina", "Simba Mdogo") })
+        waitUntil { titlesShown(search) == setOf("Pili the Goat", "Le chat de Lina", "Simba Mdogo") }
 
         val filters = openFilters(search)
-        assertTrue(shownTexts(filters).toString(), waitUntil { shownTexts(filters).containsAll(listOf("fr", "Level 1", "Level 2")) })
+        waitUntil(shownTexts(filters).toString()) { shownTexts(filters).containsAll(listOf("fr", "Level 1", "Level 2")) }
         clickText(filters, "fr")
         clickText(filters, search.getString(R.string.layout_apply_filters))
-        assertTrue(screenTexts(search).toString(), waitUntil { titlesShown(search) == setOf("Le chat de Lina") })
+        waitUntil(screenTexts(search).toString()) { titlesShown(search) == setOf("Le chat de Lina") }
 
         val again = openFilters(search)
-        assertTrue(waitUntil { "Level 2" in shownTexts(again) })
+        waitUntil { "Level 2" in shownTexts(again) }
         clickText(again, "Level 2")
         clickText(again, search.getString(R.string.layout_apply_filters))
-        assertTrue(screenTexts(search).toString(), waitUntil { titlesShown(search) == setOf("Le jardin de Papa") })
+        waitUntil(screenTexts(search).toString()) { titlesShown(search) == setOf("Le jardin de Papa") }
     }
 
     @Test

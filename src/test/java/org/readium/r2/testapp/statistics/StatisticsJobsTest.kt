@@ -14,11 +14,11 @@ import org.readium.r2.testapp.reader.ReaderActivity
 import org.readium.r2.testapp.repositories.account.StatisticsProvider
 import org.readium.r2.testapp.statistics.workers.SyncStatisticsWorker
 import org.readium.r2.testapp.workers.app
-import org.readium.r2.testapp.workers.logInNewParent
-import org.readium.r2.testapp.workers.onBackground
 import org.readium.r2.testapp.workers.runEnqueuedWork
 import org.readium.r2.testapp.workers.runWorker
-import org.readium.r2.testapp.workers.waitUntil
+import org.readium.r2.testapp.waitUntil
+import org.readium.r2.testapp.onBackground
+import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -38,7 +38,7 @@ class StatisticsJobsTest {
     /** Job 38: the time a reader screen stays resumed is added to the signed-in user's local reading time. */
     @Test
     fun timeInTheReaderCountsAsLocalReadingTime() {
-        logInNewParent("reader38")
+        registerVerifyAndLogIn("reader38", name = "Pat Parent")
         val reader = Robolectric.buildActivity(ReaderActivity::class.java).setup()
         Thread.sleep(2_100)
         reader.pause()
@@ -49,7 +49,7 @@ class StatisticsJobsTest {
     /** Job 39: logged page turns and reading time show in the stand-in's statistics and, after the sync the app's start enqueued, locally. */
     @Test
     fun syncBringsTheBackendStatisticsIntoTheLocalDatabase() {
-        logInNewParent("reader39")
+        registerVerifyAndLogIn("reader39", name = "Pat Parent")
         repeat(2) { runWorker<TrackPageTurnWorker>("TrackedBookName" to "Sun", "TrackedBookId" to "7") }
         runWorker<TrackReaderWorker>("TrackedBookId" to "7", "ActivityEngagementTime" to 180_000L)
 

@@ -17,7 +17,7 @@ import org.readium.r2.testapp.account.AccountTestSupport.openAccountFromLibrary
 import org.readium.r2.testapp.account.AccountTestSupport.shownNames
 import org.readium.r2.testapp.account.AccountTestSupport.type
 import org.readium.r2.testapp.account.AccountTestSupport.waitFor
-import org.readium.r2.testapp.account.AccountTestSupport.waitUntil
+import org.readium.r2.testapp.waitUntil
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 

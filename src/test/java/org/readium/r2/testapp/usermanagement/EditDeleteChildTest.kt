@@ -16,7 +16,7 @@ import org.readium.r2.testapp.account.AccountTestSupport.shownNames
 import org.readium.r2.testapp.account.AccountTestSupport.tapRow
 import org.readium.r2.testapp.account.AccountTestSupport.type
 import org.readium.r2.testapp.account.AccountTestSupport.waitFor
-import org.readium.r2.testapp.account.AccountTestSupport.waitUntil
+import org.readium.r2.testapp.waitUntil
 import org.robolectric.RobolectricTestRunner
 
 /** Job 27, editing and deleting: a child of the account settings is renamed, then deleted, at the backend too. */

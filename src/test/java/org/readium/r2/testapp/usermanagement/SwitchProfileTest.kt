@@ -14,8 +14,8 @@ import org.readium.r2.testapp.account.AccountTestSupport.logInParentWithChildren
 import org.readium.r2.testapp.account.AccountTestSupport.openAccountFromLibrary
 import org.readium.r2.testapp.account.AccountTestSupport.shownNames
 import org.readium.r2.testapp.account.AccountTestSupport.tapRow
-import org.readium.r2.testapp.account.AccountTestSupport.waitUntil
 import org.readium.r2.testapp.repositories.account.AccountRepository
+import org.readium.r2.testapp.waitUntil
 import org.robolectric.RobolectricTestRunner
 
 /** Job 25: the switch list shows the family from the backend; a child row and the parent row switch the profile. */

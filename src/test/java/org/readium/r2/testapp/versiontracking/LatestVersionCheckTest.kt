@@ -9,10 +9,10 @@ import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.versiontracking.viewmodels.UpdateReminderViewModel
 import org.readium.r2.testapp.versiontracking.workers.UpdateStoredVersionWorker
 import org.readium.r2.testapp.workers.app
-import org.readium.r2.testapp.workers.logInNewParent
 import org.readium.r2.testapp.workers.runEnqueuedWork
 import org.readium.r2.testapp.workers.runWorker
-import org.readium.r2.testapp.workers.waitUntil
+import org.readium.r2.testapp.waitUntil
+import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,7 @@ class LatestVersionCheckTest {
     /** Job 41: the version check the app's start schedules stores the stand-in's latest version; only a newer one shows the update label to a parent. */
     @Test
     fun newerVersionOnTheBackendShowsTheUpdateLabel() {
-        logInNewParent("parent41")
+        registerVerifyAndLogIn("parent41", name = "Pat Parent")
 
         TestBackend.server.setLatestVersion("2.3.0")
         assertEquals(Result.success(), runEnqueuedWork<UpdateStoredVersionWorker>())

@@ -15,6 +15,8 @@ import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.accountmodels.tokens.AccessTokenStorage
 import org.readium.r2.testapp.analytics.workers.TrackActivityWorker
 import org.readium.r2.testapp.repositories.account.AccountRepository
+import org.readium.r2.testapp.onBackground
+import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +33,7 @@ class AccessTokenRefreshTest {
     /** Job 35: a worker that needs the token finds it expired, refreshes it on the stand-in and sends with the new one. */
     @Test
     fun expiredTokenIsRefreshedBeforeAWorkerUsesIt() {
-        val user = logInNewParent("refresh1")
+        val user = registerVerifyAndLogIn("refresh1", name = "Pat Parent")
         val repository = AccountRepository.getInstance(app)
         val old = onBackground { repository.getStoredAccessToken() }!!
         val expired = Calendar.getInstance().apply { add(Calendar.MINUTE, -1) }

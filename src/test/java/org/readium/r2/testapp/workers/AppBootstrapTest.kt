@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.readium.r2.testapp.NabuApplication
+import org.readium.r2.testapp.onBackground
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)

@@ -12,6 +12,8 @@ import org.readium.r2.testapp.repositories.UserManagementRepository
 import org.readium.r2.testapp.repositories.account.AccountRepository
 import org.readium.r2.testapp.usermanagement.workers.SwitchChildWorker
 import org.readium.r2.testapp.usermanagement.workers.SwitchParentWorker
+import org.readium.r2.testapp.onBackground
+import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +37,7 @@ class OfflineSwitchCatchUpTest {
     /** Job 46: the queued switches fetch the child's tokens, then the parent's; a wrong password is final. */
     @Test
     fun queuedSwitchesFetchTheChildThenTheParentTokens() {
-        val parent = logInNewParent("parent46")
+        val parent = registerVerifyAndLogIn("parent46", name = "Pat Parent")
         val child = onBackground {
             val token = AccountRepository.getInstance(app).getStoredAccessToken()!!.accessToken
             val added = UserManagementRepository.getInstance(app).registerChild(token, RegisterChildBody("Kim", 7, "female", null))

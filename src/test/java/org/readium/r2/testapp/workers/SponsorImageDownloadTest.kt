@@ -16,6 +16,8 @@ import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.library.viewmodels.SplashImageViewModel
 import org.readium.r2.testapp.library.viewmodels.factories.SplashImageViewModelFactory
 import org.readium.r2.testapp.library.workers.DownloadSponsorImageWorker
+import org.readium.r2.testapp.waitUntil
+import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +47,7 @@ class SponsorImageDownloadTest {
     /** Job 40: the sponsor image downloaded by the work the app's start schedules is shown only while today is inside its dates. */
     @Test
     fun sponsorImageIsShownOnlyInsideItsDates() {
-        logInNewParent("sponsor1")
+        registerVerifyAndLogIn("sponsor1", name = "Pat Parent")
         val today = LocalDate.now()
 
         TestBackend.server.setSponsorImage(png(), today.minusDays(20).toString(), today.minusDays(10).toString())
