@@ -46,5 +46,7 @@ class ChooseLanguageTest {
 
         activity.waitForDestination(R.id.signUpMethodFragment)
         assertEquals("es", Lingver.getInstance().getLanguage())
+        // The sign-up screen gets the language for the account it will register.
+        assertEquals("es", activity.currentFragment()!!.requireArguments().getString("language"))
     }
 }
