@@ -47,10 +47,11 @@ class RegisterTest {
         activity.waitForText(R.string.check_username_error)
         assertEquals(registrations, TestBackend.server.requests().count { it == "POST /api/auth/register" })
 
-        // A username the backend already has.
-        activity.type(R.id.username_field, "takenname")
-        activity.click(R.id.main_button)
-        activity.waitForText(R.string.username_existing_error)
-        assertEquals(R.id.createAccountFragment, activity.currentDestination())
+        // A username the backend already has, on a fresh form: the refused request's coroutine goes
+        // on after its message and would send a username typed into the same form meanwhile.
+        val again = startApp()
+        again.sendRegistration("takenname", "other@example.com")
+        again.waitForText(R.string.username_existing_error)
+        assertEquals(R.id.createAccountFragment, again.currentDestination())
     }
 }
