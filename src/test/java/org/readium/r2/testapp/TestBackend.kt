@@ -1,6 +1,9 @@
 package org.readium.r2.testapp
 
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
 import org.readium.r2.testapp.network.ServiceBuilder
+import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 
 /**
@@ -11,5 +14,17 @@ object TestBackend {
     val server: BackendServer = BackendServer.start(0).also {
         ServiceBuilder.userApiBaseUrl = it.baseUrl()
         ServiceBuilder.catalogApiBaseUrl = it.catalogUrl()
+    }
+}
+
+/** A Robolectric test of the app against the backend stand-in, which starts before the class's tests. */
+@RunWith(RobolectricTestRunner::class)
+abstract class BackendTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            TestBackend.server
+        }
     }
 }

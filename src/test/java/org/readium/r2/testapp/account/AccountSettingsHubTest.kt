@@ -2,9 +2,8 @@ package org.readium.r2.testapp.account
 
 import android.widget.TextView
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.account.AccountTestSupport.click
@@ -15,20 +14,9 @@ import org.readium.r2.testapp.account.AccountTestSupport.screen
 import org.readium.r2.testapp.account.AccountTestSupport.type
 import org.readium.r2.testapp.account.AccountTestSupport.waitFor
 import org.readium.r2.testapp.waitUntil
-import org.robolectric.RobolectricTestRunner
 
 /** Job 28: the account settings hub shows the children and the version, and its ambassador entry registers a code. */
-@RunWith(RobolectricTestRunner::class)
-class AccountSettingsHubTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class AccountSettingsHubTest : BackendTest() {
     @Test
     fun theHubShowsTheVersionAndItsAmbassadorSettingsRegisterACode() {
         logInParentWithChildren("hubparent", "Mia" to 5)

@@ -3,11 +3,9 @@ package org.readium.r2.testapp.account
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
-import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.account.AccountTestSupport.click
 import org.readium.r2.testapp.account.AccountTestSupport.logInParentWithChildren
 import org.readium.r2.testapp.account.AccountTestSupport.openAccountFromLibrary
@@ -15,7 +13,6 @@ import org.readium.r2.testapp.account.AccountTestSupport.openSettings
 import org.readium.r2.testapp.account.AccountTestSupport.type
 import org.readium.r2.testapp.account.AccountTestSupport.waitFor
 import org.readium.r2.testapp.waitUntil
-import org.robolectric.RobolectricTestRunner
 import org.readium.r2.testapp.account.AccountTestSupport.PASSWORD
 import org.readium.r2.testapp.account.AccountTestSupport.app
 import org.readium.r2.testapp.account.AccountTestSupport.snackbarTexts
@@ -23,17 +20,7 @@ import org.readium.r2.testapp.network.Result
 import org.readium.r2.testapp.repositories.account.AccountRepository
 
 /** Job 30: changing the password; a wrong current password is refused, a right one makes the old password fail at login. */
-@RunWith(RobolectricTestRunner::class)
-class ChangePasswordTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class ChangePasswordTest : BackendTest() {
     @Test
     fun aWrongCurrentPasswordIsRefusedAndTheNewPasswordReplacesTheOld() {
         logInParentWithChildren("pwparent", "Mia" to 5)

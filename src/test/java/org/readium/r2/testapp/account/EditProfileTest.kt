@@ -2,11 +2,9 @@ package org.readium.r2.testapp.account
 
 import com.yariksoffice.lingver.Lingver
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
-import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.account.AccountTestSupport.click
 import org.readium.r2.testapp.account.AccountTestSupport.logInParentWithChildren
 import org.readium.r2.testapp.account.AccountTestSupport.openAccountFromLibrary
@@ -15,23 +13,12 @@ import org.readium.r2.testapp.account.AccountTestSupport.screen
 import org.readium.r2.testapp.account.AccountTestSupport.type
 import org.readium.r2.testapp.account.AccountTestSupport.waitFor
 import org.readium.r2.testapp.waitUntil
-import org.robolectric.RobolectricTestRunner
 import org.readium.r2.testapp.account.AccountTestSupport.backendGet
 import org.readium.r2.testapp.account.AccountTestSupport.backendLogin
 import org.readium.r2.testapp.account.AccountTestSupport.PASSWORD
 
 /** Job 29: the profile form saves the name and the app language at the backend and switches the app's language. */
-@RunWith(RobolectricTestRunner::class)
-class EditProfileTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class EditProfileTest : BackendTest() {
     private fun backendProfile() = backendGet("api/auth/me", backendLogin("profileparent", PASSWORD)).second!!
         .asJsonObject.getAsJsonObject("userInfo")
 

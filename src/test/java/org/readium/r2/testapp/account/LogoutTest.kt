@@ -5,40 +5,27 @@ import android.view.ViewGroup
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import androidx.work.ListenableWorker
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.login.LoginActivity
 import org.readium.r2.testapp.login.workers.LogoutWorker
 import org.readium.r2.testapp.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.readium.r2.testapp.R
-import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.account.AccountTestSupport.click
 import org.readium.r2.testapp.account.AccountTestSupport.logInParentWithChildren
 import org.readium.r2.testapp.account.AccountTestSupport.openAccountFromLibrary
 import org.readium.r2.testapp.account.AccountTestSupport.openSettings
 import org.readium.r2.testapp.account.AccountTestSupport.screen
 import org.readium.r2.testapp.account.AccountTestSupport.waitFor
-import org.robolectric.RobolectricTestRunner
 import org.readium.r2.testapp.account.AccountTestSupport.allTexts
 import org.readium.r2.testapp.account.AccountTestSupport.app
 import org.readium.r2.testapp.account.AccountTestSupport.backendGet
 import org.readium.r2.testapp.repositories.account.AccountRepository
 
 /** Job 32: logout ends in the landing screen, and the backend refuses the tokens the app held. */
-@RunWith(RobolectricTestRunner::class)
-class LogoutTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class LogoutTest : BackendTest() {
     @Test
     fun logoutReturnsToTheLandingScreenAndEndsTheTokens() {
         logInParentWithChildren("logoutparent", "Mia" to 5)

@@ -4,32 +4,19 @@ import android.content.Intent
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.readium.r2.testapp.BackendTest
 import org.robolectric.Shadows.shadowOf
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.readium.r2.testapp.R
-import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.account.AccountTestSupport.click
 import org.readium.r2.testapp.account.AccountTestSupport.logInParentWithChildren
 import org.readium.r2.testapp.account.AccountTestSupport.openAccountFromLibrary
 import org.readium.r2.testapp.account.AccountTestSupport.openSettings
 import org.readium.r2.testapp.account.AccountTestSupport.type
 import org.readium.r2.testapp.account.AccountTestSupport.waitFor
-import org.robolectric.RobolectricTestRunner
 
 /** Job 31: the report form hands an e-mail with the message and the device information to the system chooser. */
-@RunWith(RobolectricTestRunner::class)
-class ReportProblemTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class ReportProblemTest : BackendTest() {
     @Test
     fun sendingAReportOpensAnEmailWithTheMessageAndDeviceInformation() {
         logInParentWithChildren("reportparent", "Mia" to 5)

@@ -2,10 +2,8 @@ package org.readium.r2.testapp.analytics
 
 import androidx.work.ListenableWorker.Result
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.readium.r2.testapp.TestBackend
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.analytics.workers.BookCompletionQuestionWorker
 import org.readium.r2.testapp.analytics.workers.TrackActivityWorker
 import org.readium.r2.testapp.analytics.workers.TrackBookCompletionWorker
@@ -17,19 +15,8 @@ import org.readium.r2.testapp.workers.loggedEvents
 import org.readium.r2.testapp.workers.runEnqueuedWork
 import org.readium.r2.testapp.workers.runWorker
 import org.readium.r2.testapp.registerVerifyAndLogIn
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class AnalyticsJobsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class AnalyticsJobsTest : BackendTest() {
     /** Job 36: the first_open the app's start enqueues is logged once, without a token; a later run sends nothing. */
     @Test
     fun firstOpenFromTheAppStartIsLoggedOnce() {

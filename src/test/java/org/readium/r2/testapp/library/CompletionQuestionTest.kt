@@ -4,12 +4,10 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.readium.r2.shared.publication.Locator
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
-import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.library.LibraryTestSupport.app
 import org.readium.r2.testapp.library.LibraryTestSupport.books
 import org.readium.r2.testapp.library.LibraryTestSupport.button
@@ -24,20 +22,9 @@ import org.readium.r2.testapp.analytics.workers.TrackBookCompletionWorker
 import org.readium.r2.testapp.library.LibraryTestSupport.runEnqueuedWork
 import org.readium.r2.testapp.waitUntil
 import org.readium.r2.testapp.registerVerifyAndLogIn
-import org.robolectric.RobolectricTestRunner
 
 /** Job 20: reading past 80 % of a book reports its completion and asks how it was. */
-@RunWith(RobolectricTestRunner::class)
-class CompletionQuestionTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class CompletionQuestionTest : BackendTest() {
     @Test
     fun reachingTheCompletionThresholdAsksTheQuestionAndSendsTheAnswer() {
         registerVerifyAndLogIn("finisher")

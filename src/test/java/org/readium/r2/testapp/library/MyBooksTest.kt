@@ -9,11 +9,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
-import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.library.LibraryTestSupport.app
 import org.readium.r2.testapp.library.LibraryTestSupport.books
 import org.readium.r2.testapp.library.LibraryTestSupport.startLibrary
@@ -23,20 +21,9 @@ import org.readium.r2.testapp.repositories.userpreferences.SortOrder
 import org.readium.r2.testapp.repositories.userpreferences.UserPreferencesRepository
 import org.readium.r2.testapp.waitUntil
 import org.readium.r2.testapp.registerVerifyAndLogIn
-import org.robolectric.RobolectricTestRunner
 
 /** Jobs 16 and 17: my books, seeded with the sample books, in the stored order, as grid or list. */
-@RunWith(RobolectricTestRunner::class)
-class MyBooksTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class MyBooksTest : BackendTest() {
     @Test
     fun emptyLibraryGetsTheSampleBooksInTheStoredOrderAndTogglesToList() {
         registerVerifyAndLogIn("shelfreader")

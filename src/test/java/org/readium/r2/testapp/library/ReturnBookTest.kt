@@ -6,11 +6,9 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
-import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.library.LibraryTestSupport.books
 import org.readium.r2.testapp.library.LibraryTestSupport.chooseBookOption
 import org.readium.r2.testapp.library.LibraryTestSupport.shownFragment
@@ -19,20 +17,9 @@ import org.readium.r2.testapp.library.LibraryTestSupport.visibleText
 import org.readium.r2.testapp.library.LibraryTestSupport.waitForBooks
 import org.readium.r2.testapp.waitUntil
 import org.readium.r2.testapp.registerVerifyAndLogIn
-import org.robolectric.RobolectricTestRunner
 
 /** Job 19: returning a book removes its row and its file. */
-@RunWith(RobolectricTestRunner::class)
-class ReturnBookTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class ReturnBookTest : BackendTest() {
     @Test
     fun returningABookRemovesItsRowAndFile() {
         registerVerifyAndLogIn("returner")

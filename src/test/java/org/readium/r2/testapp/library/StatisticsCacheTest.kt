@@ -3,9 +3,8 @@ package org.readium.r2.testapp.library
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.accountmodels.usecases.GetTokenUseCaseImpl
 import org.readium.r2.testapp.db.LocalDatabase
@@ -18,20 +17,9 @@ import org.readium.r2.testapp.repositories.account.StatisticsRepository
 import org.readium.r2.testapp.statistics.usecases.GetStatisticsUseCaseImpl
 import org.readium.r2.testapp.utils.Resource
 import org.readium.r2.testapp.registerVerifyAndLogIn
-import org.robolectric.RobolectricTestRunner
 
 /** The statistics are fetched when none are stored, when forced, or when the stored ones are over an hour old. */
-@RunWith(RobolectricTestRunner::class)
-class StatisticsCacheTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class StatisticsCacheTest : BackendTest() {
     private fun fetches() = TestBackend.server.requests().count { it.startsWith("GET /api/events/me/statistics") }
 
     @Test

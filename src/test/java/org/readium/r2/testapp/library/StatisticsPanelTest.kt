@@ -3,12 +3,10 @@ package org.readium.r2.testapp.library
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.readium.r2.shared.publication.Locator
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
-import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.analytics.AnalyticsManager
 import org.readium.r2.testapp.library.LibraryTestSupport.app
 import org.readium.r2.testapp.library.LibraryTestSupport.layOut
@@ -20,20 +18,9 @@ import org.readium.r2.testapp.analytics.workers.TrackPageTurnWorker
 import org.readium.r2.testapp.library.LibraryTestSupport.runEnqueuedWork
 import org.readium.r2.testapp.waitUntil
 import org.readium.r2.testapp.registerVerifyAndLogIn
-import org.robolectric.RobolectricTestRunner
 
 /** Job 22: the statistics panel shows what the backend computed from the logged reading events. */
-@RunWith(RobolectricTestRunner::class)
-class StatisticsPanelTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class StatisticsPanelTest : BackendTest() {
     @Test
     fun panelShowsTheStatisticsComputedFromLoggedEvents() {
         registerVerifyAndLogIn("counter")

@@ -5,27 +5,14 @@ import android.os.Looper
 import android.widget.TextView
 import com.yariksoffice.lingver.Lingver
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
-import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.waitUntil
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-class ChooseLanguageTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class ChooseLanguageTest : BackendTest() {
     @Test
     fun theLanguageChosenWhenTheCodeCannotBeSentBecomesTheAppLanguage() {
         val activity = startApp()

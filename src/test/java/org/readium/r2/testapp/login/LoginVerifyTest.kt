@@ -9,26 +9,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.library.LibraryActivity
 import org.readium.r2.testapp.opds.FeedActivity
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class LoginVerifyTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class LoginVerifyTest : BackendTest() {
     @Test
     fun unverifiedAccountGoesToTheVerifyScreenAndItsCodeOpensTheLibrary() {
         backendAccount("reader4", verified = false)

@@ -1,25 +1,12 @@
 package org.readium.r2.testapp.login
 
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
-import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.library.LibraryActivity
 import org.readium.r2.testapp.waitUntil
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class SocialLoginTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class SocialLoginTest : BackendTest() {
     @Test
     fun aKnownFacebookUserFromLoginLandsInLibrary() {
         postToBackend("api/auth/facebook/authenticate", """{"access_token":"fb-known-user","language":"en"}""")

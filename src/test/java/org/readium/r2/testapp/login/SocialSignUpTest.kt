@@ -1,25 +1,13 @@
 package org.readium.r2.testapp.login
 
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.waitUntil
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class SocialSignUpTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class SocialSignUpTest : BackendTest() {
     @Test
     fun aNewFacebookUserFromSignUpGoesOnToTheAmbassadorStep() {
         val activity = startApp()

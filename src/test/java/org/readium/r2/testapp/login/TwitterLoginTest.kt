@@ -1,28 +1,15 @@
 package org.readium.r2.testapp.login
 
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
-import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.library.LibraryActivity
 import org.readium.r2.testapp.repositories.account.AccountRepository
 import org.readium.r2.testapp.waitUntil
-import org.robolectric.RobolectricTestRunner
 import twitter4j.Twitter
 import twitter4j.auth.AccessToken
 
-@RunWith(RobolectricTestRunner::class)
-class TwitterLoginTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class TwitterLoginTest : BackendTest() {
     @Test
     fun aTwitterTokenTheAppAlreadyHoldsSignsInWithTheBackend() {
         postToBackend("api/auth/twitter/authenticate", """{"access_token":"tw-known-user","secret":"tw-secret","language":"en"}""")

@@ -9,9 +9,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.opds.CatalogTestSupport.PASSWORD
@@ -24,23 +23,12 @@ import org.readium.r2.testapp.repositories.account.AccountRepository
 import org.readium.r2.testapp.waitUntil
 import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Jobs 13, 14 and 15: the book detail, downloading a book into the library, sharing its link. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1200dp-h2400dp")
-class BookDetailTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class BookDetailTest : BackendTest() {
     private fun ownedBook(username: String, identifier: String) =
         runBlocking { BookRepository.getInstance(app).getExistingBook(username, identifier).first() as Any? }
 

@@ -4,11 +4,9 @@ import android.view.View
 import android.widget.ImageView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
-import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.opds.CatalogTestSupport.app
 import org.readium.r2.testapp.opds.CatalogTestSupport.screenTexts
 import org.readium.r2.testapp.opds.CatalogTestSupport.start
@@ -16,22 +14,11 @@ import org.readium.r2.testapp.opds.CatalogTestSupport.viewDescribedAs
 import org.readium.r2.testapp.versiontracking.models.LatestVersionRepository
 import org.readium.r2.testapp.waitUntil
 import org.readium.r2.testapp.registerVerifyAndLogIn
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** Jobs 11, 12 and 33: the catalog root feed, "see more" and the update-reminder label. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1200dp-h2400dp")
-class CatalogFeedTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class CatalogFeedTest : BackendTest() {
     @Test
     fun rootFeedListsTheGroupsWithCoversAndSeeMoreOpensTheCategoryAndItsBooks() {
         registerVerifyAndLogIn("feedparent")

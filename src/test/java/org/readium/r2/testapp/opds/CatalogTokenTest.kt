@@ -5,11 +5,9 @@ import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
-import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.accountmodels.tokens.AccessTokenStorage
 import org.readium.r2.testapp.opds.CatalogTestSupport.app
 import org.readium.r2.testapp.opds.CatalogTestSupport.screenTexts
@@ -17,20 +15,9 @@ import org.readium.r2.testapp.opds.CatalogTestSupport.start
 import org.readium.r2.testapp.repositories.account.AccountRepository
 import org.readium.r2.testapp.waitUntil
 import org.readium.r2.testapp.registerVerifyAndLogIn
-import org.robolectric.RobolectricTestRunner
 
 /** The token rules the catalog rests on: an expired token is refreshed, a rejected one offers logout. */
-@RunWith(RobolectricTestRunner::class)
-class CatalogTokenTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class CatalogTokenTest : BackendTest() {
     @Test
     fun anExpiredTokenIsRefreshedAndARejectedOneOffersLogout() {
         registerVerifyAndLogIn("tokenparent")

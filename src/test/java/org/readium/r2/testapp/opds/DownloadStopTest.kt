@@ -7,9 +7,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.accountmodels.tokens.AccessTokenStorage
@@ -21,22 +20,11 @@ import org.readium.r2.testapp.repositories.BookRepository
 import org.readium.r2.testapp.repositories.account.AccountRepository
 import org.readium.r2.testapp.waitUntil
 import org.readium.r2.testapp.registerVerifyAndLogIn
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** Job 14: Stop cancels a download that has started, and the book stays out of the library. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1200dp-h2400dp")
-class DownloadStopTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class DownloadStopTest : BackendTest() {
     @Test
     fun stopCancelsTheDownload() {
         registerVerifyAndLogIn("stopparent")

@@ -5,10 +5,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.readium.r2.shared.publication.Locator
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.library.LibraryTestSupport.app
 import org.readium.r2.testapp.library.LibraryTestSupport.books
@@ -28,21 +27,10 @@ import org.readium.r2.testapp.analytics.workers.TrackReaderWorker
 import org.readium.r2.testapp.library.LibraryTestSupport.runEnqueuedWork
 import org.readium.r2.testapp.waitUntil
 import org.readium.r2.testapp.registerVerifyAndLogIn
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Job 18: a downloaded book opens at its saved position; page turns are saved and counted, the outline moves, leaving reports the time. */
-@RunWith(RobolectricTestRunner::class)
-class ReaderTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class ReaderTest : BackendTest() {
     @Test
     fun bookOpensAtItsSavedPositionAndAPageTurnIsSavedAndCounted() {
         registerVerifyAndLogIn("pagereader")

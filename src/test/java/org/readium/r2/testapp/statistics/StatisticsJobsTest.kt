@@ -4,9 +4,8 @@ import androidx.work.ListenableWorker.Result
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.analytics.workers.TrackPageTurnWorker
 import org.readium.r2.testapp.analytics.workers.TrackReaderWorker
@@ -20,19 +19,8 @@ import org.readium.r2.testapp.waitUntil
 import org.readium.r2.testapp.onBackground
 import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class StatisticsJobsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class StatisticsJobsTest : BackendTest() {
     private fun localStatistics() = onBackground { StatisticsProvider.from(app).getCurrentUserStatistics().first() }!!
 
     /** Job 38: the time a reader screen stays resumed is added to the signed-in user's local reading time. */

@@ -3,11 +3,9 @@ package org.readium.r2.testapp.usermanagement
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
-import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.account.AccountTestSupport.answerGate
 import org.readium.r2.testapp.account.AccountTestSupport.backendChildren
 import org.readium.r2.testapp.account.AccountTestSupport.click
@@ -18,21 +16,10 @@ import org.readium.r2.testapp.account.AccountTestSupport.shownNames
 import org.readium.r2.testapp.account.AccountTestSupport.type
 import org.readium.r2.testapp.account.AccountTestSupport.waitFor
 import org.readium.r2.testapp.waitUntil
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 27, adding: the "add profile" button, the gate, the child form, then the new child in the switch list. */
-@RunWith(RobolectricTestRunner::class)
-class AddChildTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class AddChildTest : BackendTest() {
     @Test
     fun anAddedChildShowsInTheSwitchListAndAtTheBackend() {
         logInParentWithChildren("addparent", "Mia" to 5)

@@ -3,9 +3,8 @@ package org.readium.r2.testapp.usermanagement
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.account.AccountTestSupport.app
 import org.readium.r2.testapp.account.AccountTestSupport.logInParentWithChildren
@@ -16,20 +15,9 @@ import org.readium.r2.testapp.repositories.account.AccountRepository
 import org.readium.r2.testapp.usermanagement.models.SwitchAccountWorkDispatcher
 import org.readium.r2.testapp.usermanagement.usecases.SwitchUserUseCaseImpl
 import org.readium.r2.testapp.utils.Resource
-import org.robolectric.RobolectricTestRunner
 
 /** The children list is cached for 6 hours: a fresh cache answers without the backend, an older one or a forced refresh asks it. */
-@RunWith(RobolectricTestRunner::class)
-class ChildrenCacheTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class ChildrenCacheTest : BackendTest() {
     private val hour = 60 * 60 * 1000L
 
     @Test

@@ -1,11 +1,9 @@
 package org.readium.r2.testapp.usermanagement
 
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
-import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.account.AccountTestSupport.backendChildren
 import org.readium.r2.testapp.account.AccountTestSupport.click
 import org.readium.r2.testapp.account.AccountTestSupport.destination
@@ -17,20 +15,9 @@ import org.readium.r2.testapp.account.AccountTestSupport.tapRow
 import org.readium.r2.testapp.account.AccountTestSupport.type
 import org.readium.r2.testapp.account.AccountTestSupport.waitFor
 import org.readium.r2.testapp.waitUntil
-import org.robolectric.RobolectricTestRunner
 
 /** Job 27, editing and deleting: a child of the account settings is renamed, then deleted, at the backend too. */
-@RunWith(RobolectricTestRunner::class)
-class EditDeleteChildTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class EditDeleteChildTest : BackendTest() {
     @Test
     fun aChildIsRenamedThenDeletedInTheAppAndAtTheBackend() {
         logInParentWithChildren("editparent", "Mia" to 5, "Leo" to 7)

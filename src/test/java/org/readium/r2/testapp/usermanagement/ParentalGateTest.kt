@@ -1,11 +1,9 @@
 package org.readium.r2.testapp.usermanagement
 
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
-import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.account.AccountTestSupport.allTexts
 import org.readium.r2.testapp.account.AccountTestSupport.answerGate
 import org.readium.r2.testapp.account.AccountTestSupport.destination
@@ -13,20 +11,9 @@ import org.readium.r2.testapp.account.AccountTestSupport.logInParentWithChildren
 import org.readium.r2.testapp.account.AccountTestSupport.openAccountFromLibrary
 import org.readium.r2.testapp.account.AccountTestSupport.waitFor
 import org.readium.r2.testapp.waitUntil
-import org.robolectric.RobolectricTestRunner
 
 /** Job 26: the parental gate in front of the parent settings. */
-@RunWith(RobolectricTestRunner::class)
-class ParentalGateTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class ParentalGateTest : BackendTest() {
     @Test
     fun aWrongAnswerKeepsTheGateAndTheRightOneOpensTheSettings() {
         logInParentWithChildren("gateparent", "Mia" to 5)

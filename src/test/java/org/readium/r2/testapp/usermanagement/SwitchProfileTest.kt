@@ -3,11 +3,9 @@ package org.readium.r2.testapp.usermanagement
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
-import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.account.AccountTestSupport.app
 import org.readium.r2.testapp.account.AccountTestSupport.backendGet
 import org.readium.r2.testapp.account.AccountTestSupport.logInParentWithChildren
@@ -16,20 +14,9 @@ import org.readium.r2.testapp.account.AccountTestSupport.shownNames
 import org.readium.r2.testapp.account.AccountTestSupport.tapRow
 import org.readium.r2.testapp.repositories.account.AccountRepository
 import org.readium.r2.testapp.waitUntil
-import org.robolectric.RobolectricTestRunner
 
 /** Job 25: the switch list shows the family from the backend; a child row and the parent row switch the profile. */
-@RunWith(RobolectricTestRunner::class)
-class SwitchProfileTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class SwitchProfileTest : BackendTest() {
     private val accounts get() = AccountRepository.getInstance(app)
 
     /** The username the backend sees behind the token the app holds now. */

@@ -2,9 +2,8 @@ package org.readium.r2.testapp.versiontracking
 
 import androidx.work.ListenableWorker.Result
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.versiontracking.viewmodels.UpdateReminderViewModel
 import org.readium.r2.testapp.versiontracking.workers.UpdateStoredVersionWorker
@@ -13,19 +12,8 @@ import org.readium.r2.testapp.workers.runEnqueuedWork
 import org.readium.r2.testapp.workers.runWorker
 import org.readium.r2.testapp.waitUntil
 import org.readium.r2.testapp.registerVerifyAndLogIn
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class LatestVersionCheckTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class LatestVersionCheckTest : BackendTest() {
     private fun updateLabelShown(): Boolean {
         val model = UpdateReminderViewModel.createFactory(app).create(UpdateReminderViewModel::class.java)
         var visible: Boolean? = null

@@ -8,28 +8,15 @@ import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.readium.r2.testapp.TestBackend
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.accountmodels.tokens.AccessTokenStorage
 import org.readium.r2.testapp.analytics.workers.TrackActivityWorker
 import org.readium.r2.testapp.repositories.account.AccountRepository
 import org.readium.r2.testapp.onBackground
 import org.readium.r2.testapp.registerVerifyAndLogIn
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class AccessTokenRefreshTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class AccessTokenRefreshTest : BackendTest() {
     /** Job 35: a worker that needs the token finds it expired, refreshes it on the stand-in and sends with the new one. */
     @Test
     fun expiredTokenIsRefreshedBeforeAWorkerUsesIt() {

@@ -2,10 +2,8 @@ package org.readium.r2.testapp.workers
 
 import androidx.work.ListenableWorker.Result
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.readium.r2.testapp.TestBackend
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.network.RegisterChildBody
 import org.readium.r2.testapp.network.Result as NetworkResult
 import org.readium.r2.testapp.repositories.UserManagementRepository
@@ -14,19 +12,8 @@ import org.readium.r2.testapp.usermanagement.workers.SwitchChildWorker
 import org.readium.r2.testapp.usermanagement.workers.SwitchParentWorker
 import org.readium.r2.testapp.onBackground
 import org.readium.r2.testapp.registerVerifyAndLogIn
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class OfflineSwitchCatchUpTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class OfflineSwitchCatchUpTest : BackendTest() {
     /** The username the stand-in puts behind the stored access token. */
     private fun tokenOwner(): String = onBackground {
         val repository = AccountRepository.getInstance(app)

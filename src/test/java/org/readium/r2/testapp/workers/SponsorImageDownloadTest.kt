@@ -9,28 +9,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.library.viewmodels.SplashImageViewModel
 import org.readium.r2.testapp.library.viewmodels.factories.SplashImageViewModelFactory
 import org.readium.r2.testapp.library.workers.DownloadSponsorImageWorker
 import org.readium.r2.testapp.waitUntil
 import org.readium.r2.testapp.registerVerifyAndLogIn
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class SponsorImageDownloadTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class SponsorImageDownloadTest : BackendTest() {
     private fun png(): ByteArray = ByteArrayOutputStream().also {
         ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it)
     }.toByteArray()

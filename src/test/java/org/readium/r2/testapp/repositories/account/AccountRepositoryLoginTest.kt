@@ -4,25 +4,12 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.readium.r2.testapp.TestBackend
+import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.network.Result
 import org.readium.r2.testapp.repositories.UserRepository
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class AccountRepositoryLoginTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            TestBackend.server
-        }
-    }
-
+class AccountRepositoryLoginTest : BackendTest() {
     @Test
     fun loginGivesTokensAndProfileOnlyForTheRightPassword() = runBlocking {
         UserRepository.instance.createAccount("reader1", "secret123", "Ann Reader", "en", "ann@example.com")
