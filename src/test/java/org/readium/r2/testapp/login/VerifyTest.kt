@@ -1,12 +1,7 @@
 package org.readium.r2.testapp.login
 
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.readium.r2.testapp.BackendTest
-import org.readium.r2.testapp.R
-import org.readium.r2.testapp.library.LibraryActivity
 
 class VerifyTest : BackendTest() {
     @Test
