@@ -258,10 +258,10 @@ final class Accounts {
 
     /** False when the address cannot get mail: the reserved ".invalid" top-level domain (RFC 2606). */
     private boolean issueCode(Account account) {
-        account.verificationCode = String.format("%06d", random.nextInt(1_000_000));
-        lastCodes.put(account.username, account.verificationCode);
         String to = account.email != null ? account.email : account.phoneNumber != null ? account.phoneNumber : "no contact";
         if (to.toLowerCase(java.util.Locale.ROOT).endsWith(".invalid")) return false;
+        account.verificationCode = String.format("%06d", random.nextInt(1_000_000));
+        lastCodes.put(account.username, account.verificationCode);
         log("Verification code for " + account.username + " (" + to + "): " + account.verificationCode);
         return true;
     }
