@@ -22,6 +22,9 @@ private const val CONTAINER = "urn:oasis:names:tc:opendocument:xmlns:container"
 private const val OPF = "http://www.idpf.org/2007/opf"
 private const val DC = "http://purl.org/dc/elements/1.1/"
 private const val XMLENC = "http://www.w3.org/2001/04/xmlenc#"
+private const val XHTML = "http://www.w3.org/1999/xhtml"
+private const val OPS = "http://www.idpf.org/2007/ops"
+private const val NCX = "http://www.daisy.org/z3986/2005/ncx/"
 private val FONT_OBFUSCATIONS = setOf("http://www.idpf.org/2008/embedding", "http://ns.adobe.com/pdf/enc#RC")
 
 /** Opens EPUB files into publications; [contentProtections] are the DRM schemes it can recognise. */
@@ -90,7 +93,24 @@ class Streamer(
             val href = item.getAttr("href") ?: continue
             linksById[id] = Link(resolvePath(opfPath, href), item.getAttr("media-type"), if (id == coverId) setOf("cover") else emptySet())
         }
-        val readingOrder = opf.first("spine", OPF)?.get("itemref", OPF).orEmpty().mapNotNull { linksById[it.getAttr("idref")] }
+        // Reading-order items take their titles from the table of contents: the EPUB 3 navigation document, else the NCX.
+        val spine = opf.first("spine", OPF)
+        val titles = HashMap<String, String>()
+        val navItem = items.firstOrNull { it.getAttr("properties").orEmpty().split(' ').contains("nav") }
+        val ncxItem = items.firstOrNull { it.getAttr("media-type") == "application/x-dtbncx+xml" }
+        if (navItem != null) {
+            val navPath = resolvePath(opfPath, navItem.getAttr("href").orEmpty()).removePrefix("/")
+            xml(navPath)?.descendants("nav", XHTML)?.firstOrNull { it.getAttrNs("type", OPS).orEmpty().split(' ').contains("toc") }
+                ?.descendants("a", XHTML)?.forEach { a -> titles.putIfAbsent(resolvePath(navPath, a.getAttr("href").orEmpty()), a.text) }
+        } else if (ncxItem != null) {
+            val ncxPath = resolvePath(opfPath, ncxItem.getAttr("href").orEmpty()).removePrefix("/")
+            xml(ncxPath)?.descendants("navPoint", NCX)?.forEach { point ->
+                val title = point.first("navLabel", NCX)?.first("text", NCX)?.text ?: return@forEach
+                titles.putIfAbsent(resolvePath(ncxPath, point.first("content", NCX)?.getAttr("src").orEmpty()), title)
+            }
+        }
+        val spineLinks = spine?.get("itemref", OPF).orEmpty().mapNotNull { linksById[it.getAttr("idref")] }
+        val readingOrder = spineLinks.map { link -> link.copy(title = titles[link.href] ?: link.title) }
         if (readingOrder.isEmpty()) throw OpeningException("This EPUB has no reading order.")
 
         // Font obfuscation is not DRM; any other encryption needs a content protection that knows it.
@@ -104,7 +124,7 @@ class Streamer(
         return Publication(
             metadata = metadata,
             readingOrder = readingOrder,
-            resources = linksById.values.filter { it !in readingOrder },
+            resources = linksById.values.filter { it !in spineLinks },
             type = Publication.TYPE.EPUB,
             zip = zip,
             restriction = restriction,

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.readium.r2.shared.publication.Locator
@@ -53,6 +54,14 @@ class BookOptionsBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupReaderLauncher()
+        openBookViewModel.getChannel().receive(viewLifecycleOwner) { handleEvent(it) }
+    }
+
+    private fun handleEvent(event: OpenBookViewModel.Event) = when (event) {
+        is OpenBookViewModel.Event.OpenBookError -> {
+            binding.progressBar.visibility = View.INVISIBLE
+            Snackbar.make(binding.root, event.errorMessage, Snackbar.LENGTH_LONG).show()
+        }
     }
 
     private fun setupReaderLauncher() {
@@ -76,7 +85,7 @@ class BookOptionsBottomSheet : BottomSheetDialogFragment() {
             return
         }
         // The spinner stays visible until the view model calls back, and it is hidden just before
-        // the reader launches.
+        // the reader launches, or when the book cannot be opened.
         binding.progressBar.visibility = View.VISIBLE
         openBookViewModel.openBook(
             requireContext(), bookDbId

@@ -76,6 +76,7 @@ class BookDetailFragment : Fragment() {
         setupReadBook()
         setUpLocalBookObserver()
         setUpErrorObserver()
+        setUpOpenBookErrorObserver()
         setupLevelTextObserver()
         setupPublisherObserver()
     }
@@ -237,6 +238,18 @@ class BookDetailFragment : Fragment() {
                     .show()
             }
         )
+    }
+
+    private fun setUpOpenBookErrorObserver() {
+        openBookViewModel.getChannel().receive(viewLifecycleOwner) { event ->
+            when (event) {
+                is OpenBookViewModel.Event.OpenBookError -> {
+                    binding.openBookProgress.visibility = View.GONE
+                    binding.readBook.visibility = View.VISIBLE
+                    Snackbar.make(binding.root, event.errorMessage, Snackbar.LENGTH_LONG).show()
+                }
+            }
+        }
     }
 
     private fun setupLevelTextObserver() {

@@ -15,6 +15,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import java.net.URL
 import org.json.JSONObject
+import org.json.JSONTokener
 import org.readium.r2.shared.extensions.getPublicationOrNull
 import org.readium.r2.shared.extensions.putPublication
 import org.readium.r2.shared.publication.Locator
@@ -24,7 +25,7 @@ import org.readium.r2.testapp.outline.OutlineFragment
 
 /**
  * Shows the served resources of a publication in a WebView, one reading-order item a page, with
- * previous, contents and next buttons.
+ * previous, contents, bookmark, highlight and next buttons.
  */
 class ReaderActivity : AppCompatActivity() {
 
@@ -52,6 +53,13 @@ class ReaderActivity : AppCompatActivity() {
             gravity = Gravity.CENTER
             addView(button(android.R.drawable.ic_media_previous, "Previous page") { model.goBackward() })
             addView(button(android.R.drawable.ic_menu_agenda, "Contents") { showOutline() })
+            addView(button(android.R.drawable.star_big_off, "Add bookmark") { model.addBookmark() })
+            // The page gives its selection as a JSON string literal, or null when nothing is selected.
+            addView(button(android.R.drawable.ic_menu_edit, "Highlight") {
+                webView.evaluateJavascript("window.getSelection().toString()") { selection ->
+                    (JSONTokener(selection).nextValue() as? String)?.takeIf { it.isNotBlank() }?.let { model.addHighlight(it) }
+                }
+            })
             addView(button(android.R.drawable.ic_media_next, "Next page") { model.goForward() })
         }
         val content = LinearLayout(this).apply {

@@ -14,6 +14,9 @@ import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.publication.Publication
 import org.readium.r2.testapp.analytics.AnalyticsManager
 import org.readium.r2.testapp.db.BookDbModel
+import org.readium.r2.testapp.db.LocalDatabase
+import org.readium.r2.testapp.domain.model.Bookmark
+import org.readium.r2.testapp.domain.model.Highlight
 import org.readium.r2.testapp.repositories.BookRepository
 import org.readium.r2.testapp.statistics.usecases.UpdatePagesTurnedUseCaseImpl
 import org.readium.r2.testapp.utils.extensions.id
@@ -40,6 +43,7 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
     private val repository = BookRepository.getInstance(application)
     private val analyticsManager = AnalyticsManager.getInstance(application)
     private val pagesTurnedUseCase = UpdatePagesTurnedUseCaseImpl.from(application)
+    private val database = LocalDatabase.getInstance(application)
     private var book: BookDbModel? = null
     private var isCompletionTracked = false
 
@@ -66,9 +70,7 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
     private fun go(index: Int, isPageTurn: Boolean): Boolean {
         if (index !in readingOrder.indices) return false
         currentIndex.value = index
-        val locator = readingOrder[index].copy(
-            locations = Locator.Locations(progression = 0.0, position = index + 1, totalProgression = (index + 1).toDouble() / readingOrder.size)
-        )
+        val locator = locatorAt(index)
         viewModelScope.launch {
             repository.saveProgression(bookId, locator)
             val current = book ?: repository.getBookById(bookId).also { book = it }
@@ -85,6 +87,52 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
             }
         }
         return true
+    }
+
+    private fun locatorAt(index: Int) = readingOrder[index].copy(
+        locations = Locator.Locations(progression = 0.0, position = index + 1, totalProgression = (index + 1).toDouble() / readingOrder.size)
+    )
+
+    /** Bookmarks the page shown; a second bookmark at the same location replaces the first. */
+    fun addBookmark() {
+        val index = currentIndex.value ?: return
+        val locator = locatorAt(index)
+        viewModelScope.launch {
+            database.bookmarkDao().insertBookmark(
+                Bookmark(
+                    creationDate = System.currentTimeMillis(),
+                    bookId = bookId,
+                    publicationId = publication.metadata.identifier.orEmpty(),
+                    resourceIndex = index.toLong(),
+                    resourceHref = locator.href,
+                    resourceType = locator.type,
+                    resourceTitle = locator.title ?: locator.href,
+                    location = locator.toJSON().getJSONObject("locations").toString(),
+                    locatorText = "{}"
+                )
+            )
+        }
+    }
+
+    /** Highlights [selection], the text selected in the page shown. */
+    fun addHighlight(selection: String) {
+        val index = currentIndex.value ?: return
+        val locator = locatorAt(index)
+        viewModelScope.launch {
+            database.highlightDao().insertHighlight(
+                Highlight(
+                    creationDate = System.currentTimeMillis(),
+                    bookId = bookId,
+                    style = Highlight.Style.HIGHLIGHT,
+                    href = locator.href,
+                    type = locator.type,
+                    title = locator.title,
+                    totalProgression = locator.locations.totalProgression ?: 0.0,
+                    locations = locator.toJSON().getJSONObject("locations").toString(),
+                    text = JSONObject().put("highlight", selection).toString()
+                )
+            )
+        }
     }
 
     /** Reports the time since the reader was resumed. */

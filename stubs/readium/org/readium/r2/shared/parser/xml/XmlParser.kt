@@ -53,6 +53,10 @@ class ElementNode internal constructor(private val element: Element) {
 
     internal fun first(name: String, namespace: String): ElementNode? = get(name, namespace).firstOrNull()
 
+    /** The elements below this one, at any depth, with this local [name] in this [namespace], in document order. */
+    internal fun descendants(name: String, namespace: String): List<ElementNode> =
+        element.getElementsByTagNameNS(namespace, name).let { nodes -> (0 until nodes.length).map { ElementNode(nodes.item(it) as Element) } }
+
     /** The value of the attribute [name] (no namespace), or null when absent. */
     fun getAttr(name: String): String? = if (element.hasAttribute(name)) element.getAttribute(name) else null
 

@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import org.readium.r2.testapp.db.LocalDatabase
@@ -100,7 +102,8 @@ class StatisticsProvider(
     override suspend fun accumulatePagesTurnedCount(newCount: Int) {
         withContext(coroutineDispatcher) {
             // Negative counts are ignored; with nobody signed in nothing is written.
-            if (newCount >= 0) {
+            // One turn at a time reads and writes back the count, so turns close together each count.
+            if (newCount >= 0) pagesTurnedLock.withLock {
                 val dbModel = getCurrentUserStatistics().first() ?: return@withContext
                 val newPagesTurnedCount = dbModel.pagesTurned + newCount
                 statisticsDao.updatePagesTurnedCount(dbModel.ownerUsername, newPagesTurnedCount)
@@ -109,6 +112,8 @@ class StatisticsProvider(
     }
 
     companion object {
+        private val pagesTurnedLock = Mutex()
+
         /**
          * applicationContext keeps the provider from holding on to a shorter-lived context.
          */
