@@ -1,5 +1,6 @@
 // Stand-in for the app's backend server, used for tests and local runs.
-// One JDK HttpServer on 127.0.0.1: the user API at the root (/api/...) and the catalog API under /opds/.
+// One JDK HttpServer on 127.0.0.1: the user API at the root (/api/...), the catalog API under /opds/, and the
+// sign-in providers' token services under /oauth2/ (Google) and /oauth/ (Twitter).
 // Run: java -cp <classes>:<stubs/backend>:<gson-2.10.1.jar> stubs.backend.BackendServer [port]
 package stubs.backend;
 
@@ -22,6 +23,7 @@ public final class BackendServer {
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Accounts accounts = new Accounts();
+    private final SignIn signIn = new SignIn();
     private final Catalog catalog;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
@@ -163,6 +165,7 @@ public final class BackendServer {
             return accounts.checkAmbassador(r);
         }
         if (path.startsWith("/opds/")) return catalog.handle(r);
+        if (path.startsWith("/oauth")) return signIn.handle(r);
         throw new Fail(404, "Not found: " + path);
     }
 

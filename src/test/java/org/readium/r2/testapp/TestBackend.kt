@@ -14,6 +14,8 @@ object TestBackend {
     val server: BackendServer = BackendServer.start(0).also {
         ServiceBuilder.userApiBaseUrl = it.baseUrl()
         ServiceBuilder.catalogApiBaseUrl = it.catalogUrl()
+        ServiceBuilder.googleTokenUrl = it.baseUrl() + "oauth2/v4/token"
+        ServiceBuilder.twitterApiBaseUrl = it.baseUrl()
     }
 }
 

@@ -9,7 +9,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Builds the Retrofit services of the user API and of the catalog API. Their base URLs are the
  * settings `userApiBaseUrl` and `catalogApiBaseUrl` of assets/configs/config.properties, which the
- * APK holds on the class path.
+ * APK holds on the class path; `googleTokenUrl` and `twitterApiBaseUrl` there are the sign-in
+ * providers' token services.
  */
 object ServiceBuilder {
 
@@ -20,6 +21,10 @@ object ServiceBuilder {
     var userApiBaseUrl: String = config.getProperty("userApiBaseUrl", "http://127.0.0.1:8080/")
 
     var catalogApiBaseUrl: String = config.getProperty("catalogApiBaseUrl", "http://127.0.0.1:8080/opds/")
+
+    var googleTokenUrl: String = config.getProperty("googleTokenUrl", "http://127.0.0.1:8080/oauth2/v4/token")
+
+    var twitterApiBaseUrl: String = config.getProperty("twitterApiBaseUrl", "http://127.0.0.1:8080/")
 
     val baseOkHttpBuilder: OkHttpClient.Builder
         get() = OkHttpClient.Builder()

@@ -2,6 +2,8 @@ package org.readium.r2.testapp.sso
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 
+import org.readium.r2.testapp.network.ServiceBuilder
+
 import twitter4j.conf.Configuration
 import twitter4j.conf.ConfigurationBuilder
 
@@ -27,4 +29,7 @@ val facebookPermissionConfiguration: Collection<String> = listOf("public_profile
 val twitterSignInConfiguration: Configuration = ConfigurationBuilder()
     .setOAuthConsumerKey(TWITTER_CONSUMER_KEY)
     .setOAuthConsumerSecret(TWITTER_CONSUMER_SECRET)
+    .setOAuthRequestTokenURL(ServiceBuilder.twitterApiBaseUrl + "oauth/request_token")
+    .setOAuthAuthorizationURL(ServiceBuilder.twitterApiBaseUrl + "oauth/authorize")
+    .setOAuthAccessTokenURL(ServiceBuilder.twitterApiBaseUrl + "oauth/access_token")
     .build()

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.facebook.AccessToken
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
 import com.facebook.AccessTokenSource
 import com.facebook.FacebookSdk
 import com.facebook.internal.CallbackManagerImpl
@@ -184,6 +186,16 @@ fun Fragment.receiveFacebookToken(token: String) {
     val data = Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, accessToken))
     @Suppress("DEPRECATION")
     onActivityResult(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), Activity.RESULT_OK, data)
+}
+
+/** What Play Services hands back after the user picked an account: one with a server auth code and an id token. */
+fun Activity.receiveGoogleAccount(authCode: String, idToken: String) {
+    val account = GoogleSignInAccount.zab(
+        """{"id":"g-$idToken","tokenId":"$idToken","serverAuthCode":"$authCode","expirationTime":"${Long.MAX_VALUE / 1000}","obfuscatedIdentifier":"g-$idToken","grantedScopes":[]}"""
+    )
+    val data = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+    shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK, data)
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 fun postToBackend(path: String, json: String): String = post(path, json)

@@ -1,6 +1,7 @@
 package org.readium.r2.testapp.opds
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.ProgressBar
 import androidx.core.os.bundleOf
@@ -26,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 13, 14 and 15: the book detail, downloading a book into the library, sharing its link. */
+/** Jobs 13, 14 and 15: the book detail, downloading a book into the library, sharing its link and opening it. */
 @Config(qualifiers = "w1200dp-h2400dp")
 class BookDetailTest : BackendTest() {
     private fun ownedBook(username: String, identifier: String) =
@@ -67,6 +68,15 @@ class BookDetailTest : BackendTest() {
         registerVerifyAndLogIn("sharedparent")
         val link = getBookDetailExplicitLink(app, bundleOf(NOTIFICATION_BOOK_ID_KEY to "103", NOTIFICATION_TITLE_KEY to "New book"))!!
         val feed = Robolectric.buildActivity(FeedActivity::class.java, shadowOf(link).savedIntent).setup().get()
+        waitUntil(screenTexts(feed).toString()) { screenTexts(feed).containsAll(listOf("The Moon Counts Stars", "Grace Mbeki")) }
+    }
+
+    @Test
+    fun aSharedBookLinkOpensThatBooksDetail() {
+        registerVerifyAndLogIn("linkparent")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://library.example/books/103"))
+        assertEquals(FeedActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val feed = Robolectric.buildActivity(FeedActivity::class.java, link).setup().get()
         waitUntil(screenTexts(feed).toString()) { screenTexts(feed).containsAll(listOf("The Moon Counts Stars", "Grace Mbeki")) }
     }
 

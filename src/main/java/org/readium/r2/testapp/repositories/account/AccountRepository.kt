@@ -230,6 +230,7 @@ class AccountRepository private constructor(private val context: Context) {
         userIdToken: String
     ): Result<GoogleSignInAccessToken> =
         userRestService.getGoogleAccessToken(
+            apiUrl = ServiceBuilder.googleTokenUrl,
             authCode = authCode,
             idToken = userIdToken
         )

@@ -24,6 +24,7 @@ import org.readium.r2.testapp.network.GoogleSignInAccessToken
 import org.readium.r2.testapp.network.Result
 import org.readium.r2.testapp.repositories.account.AccountRepository
 import org.readium.r2.testapp.sso.facebookPermissionConfiguration
+import org.readium.r2.testapp.sso.twitterSignInConfiguration
 import org.readium.r2.testapp.sso.usecases.SocialLoginStatus
 import org.readium.r2.testapp.sso.usecases.SocialLoginUseCase
 import org.readium.r2.testapp.utils.Event
@@ -152,7 +153,8 @@ class SocialLoginViewModel(
 
         try {
             val requestToken = repository.getTwitterRequestToken()
-            emit(requestToken.authorizationURL)
+            // RequestToken.authorizationURL reads twitter4j's global configuration, not the client's.
+            emit("${twitterSignInConfiguration.oAuthAuthorizationURL}?oauth_token=${requestToken.token}")
         } catch (twitterException: TwitterException) {
             Timber.e(twitterException)
             _statusMessage.postEvent(Pair(R.string.twitter_authorization_exception, null))
