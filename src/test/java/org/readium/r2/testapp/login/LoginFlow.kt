@@ -72,10 +72,16 @@ fun Activity.type(id: Int, text: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** Taps the view; a disabled one fails the test, since a user's tap on it does nothing. */
 fun Activity.click(id: Int) {
-    findViewById<View>(id)!!.performClick()
+    val view = findViewById<View>(id)!!
+    assertTrue("${resources.getResourceEntryName(id)} is disabled", view.isEnabled)
+    view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** The verify screens keep Verify disabled for their first 20 seconds. */
+fun waitOutVerifyLock() = passTime(20_000)
 
 /** Every text shown in the activity's window, snackbars included. */
 fun Activity.visibleTexts(): List<String> = texts(window.decorView)
@@ -132,6 +138,7 @@ fun LoginActivity.sendRegistration(username: String, email: String, password: St
 /** From the verify screen: enters the code the backend sent, up to the ambassador screen. */
 fun LoginActivity.verifyWithSentCode(username: String) {
     type(R.id.code_field, TestBackend.server.verificationCode(username))
+    waitOutVerifyLock()
     click(R.id.main_button)
     waitForDestination(R.id.ambassadorFragment)
 }

@@ -1,10 +1,11 @@
 package org.readium.r2.testapp.login
 
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.R
-import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.waitUntil
 
 class LoginRulesTest : BackendTest() {
@@ -18,15 +19,17 @@ class LoginRulesTest : BackendTest() {
     }
 
     @Test
-    fun emptyFieldsShowTheirErrorsAndSendNothing() {
+    fun logInStaysDisabledUntilBothFieldsAreFilled() {
         val activity = startApp()
         waitUntil("landing") { activity.showsUi() }
         activity.click(R.id.log_in)
         activity.waitForDestination(R.id.loginFragment)
-        val logins = TestBackend.server.requests().count { it.startsWith("POST /api/auth/login") }
-        activity.click(R.id.log_in)
-        // Both fields report in turn; the password's message is the one left showing.
-        activity.waitForText(R.string.password_invalid_length_error)
-        assertEquals(logins, TestBackend.server.requests().count { it.startsWith("POST /api/auth/login") })
+        val logIn = activity.findViewById<View>(R.id.log_in)!!
+        assertFalse(logIn.isEnabled)
+        activity.type(R.id.username_field, "reader3")
+        passTime(100)
+        assertFalse(logIn.isEnabled)
+        activity.type(R.id.password_field, "secret123")
+        waitUntil("Log in enabled") { logIn.isEnabled }
     }
 }

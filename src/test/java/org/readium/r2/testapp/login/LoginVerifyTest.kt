@@ -15,6 +15,7 @@ class LoginVerifyTest : BackendTest() {
         activity.waitForDestination(R.id.loginVerifyFragment)
 
         activity.type(R.id.code_field, TestBackend.server.verificationCode("reader4"))
+        waitOutVerifyLock()
         activity.click(R.id.main_button)
         activity.assertStarted(LibraryActivity::class.java)
     }

@@ -1,6 +1,8 @@
 package org.readium.r2.testapp.login
 
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.readium.r2.testapp.BackendTest
@@ -26,14 +28,12 @@ class RegisterTest : BackendTest() {
         activity.click(R.id.sign_up)
         activity.waitForDestination(R.id.createAccountFragment)
 
-        // The username left out: the screen asks for it and sends nothing.
+        // The username left out: the form cannot be sent.
         activity.type(R.id.email, "other@example.com")
         activity.type(R.id.full_name_field, "Ann Reader")
         activity.type(R.id.password_field, "secret123")
-        val registrations = TestBackend.server.requests().count { it == "POST /api/auth/register" }
-        activity.click(R.id.main_button)
-        activity.waitForText(R.string.check_username_error)
-        assertEquals(registrations, TestBackend.server.requests().count { it == "POST /api/auth/register" })
+        passTime(100)
+        assertFalse(activity.findViewById<View>(R.id.main_button)!!.isEnabled)
 
         // A username the backend already has, on a fresh form: the refused request's coroutine goes
         // on after its message and would send a username typed into the same form meanwhile.
