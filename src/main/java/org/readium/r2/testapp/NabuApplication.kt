@@ -160,10 +160,10 @@ class NabuApplication : Application(), Configuration.Provider {
     }
 
     private fun initiateLocalStatsCollection() {
-        // The use case keeps the scope it is given here. Replacing applicationScope later does not
-        // update it.
+        // The use case keeps the scope it is given here, so it gets its own scope, which
+        // onLowMemory does not cancel.
         val updateReadingTimeUseCaseImpl =
-            UpdateReadingTimeUseCaseImpl.from(applicationContext, applicationScope)
+            UpdateReadingTimeUseCaseImpl.from(applicationContext, MainScope() + handler)
 
         registerActivityLifecycleCallbacks(
             UpdateLocalReadingStatisticCallback(updateReadingTimeUseCaseImpl)
