@@ -8,6 +8,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.readium.r2.testapp.R
 import org.readium.r2.testapp.account.usecases.EditPasswordUseCase
@@ -90,6 +91,7 @@ class EditPasswordViewModel(private val passwordUpdater: EditPasswordUseCase) : 
     fun updatePassword() = viewModelScope.launch(Dispatchers.IO) {
         checkCurrentPassword(this)
         checkNewPassword(this)
+        ensureActive()
         val outdated = currentPassword.value!!
         val new = newPassword.value!!
         when (val resource = passwordUpdater.editPassword(outdated, new)) {
