@@ -149,6 +149,11 @@ class AmbassadorFragment : WindowChangingFragment(R.color.redesign_accent_gray) 
         requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
     }
 
+    override fun onPause() {
+        onBackPressedCallback.remove()
+        super.onPause()
+    }
+
     override fun onDestroyView() {
         // Stops the shared loading indicator so that one started here does not stay visible after
         // the view leaves.
