@@ -48,7 +48,7 @@ interface StatisticsDao {
 
     // Inserts the row; when the insert reports -1 the existing row is updated instead.
     suspend fun upsertStatistic(statistic: StatisticDbModel) {
-        insertStatistics(statistic).takeIf { it != -1L } ?: updateStatistics(statistic)
+        insertStatisticsSafe(statistic).takeIf { it != -1L } ?: updateStatistics(statistic)
     }
 
 }
