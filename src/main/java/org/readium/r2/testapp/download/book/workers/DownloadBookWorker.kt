@@ -8,6 +8,7 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
@@ -52,12 +53,16 @@ class DownloadBookWorker(
                     }
                 }
             }
-            downloadingProgress.collect {
-                val data = workDataOf(PROGRESS_KEY to it)
-                setProgress(data)
-                Timber.d("Download progress is: $it%")
+            val progressJob = launch {
+                downloadingProgress.collect {
+                    val data = workDataOf(PROGRESS_KEY to it)
+                    setProgress(data)
+                    Timber.d("Download progress is: $it%")
+                }
             }
-            return@coroutineScope job.await()
+            val result = job.await()
+            progressJob.cancel()
+            return@coroutineScope result
         }
     }
 
