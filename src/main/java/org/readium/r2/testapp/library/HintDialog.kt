@@ -25,7 +25,9 @@ class HintDialog : AppCompatDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = FragmentHintBinding.inflate(inflater, container, false)
+        if (_binding == null) {
+            _binding = FragmentHintBinding.inflate(inflater, container, false)
+        }
         return binding.root
     }
 
