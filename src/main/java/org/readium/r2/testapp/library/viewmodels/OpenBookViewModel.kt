@@ -50,7 +50,11 @@ class OpenBookViewModel(application: Application) : AndroidViewModel(application
             // An unknown bookId ends the job silently, without an error event.
             val book = repository.getBookById(bookId) ?: return@launch
             File(book.href).let { file ->
-                require(file.exists())
+                if (!file.exists()) {
+                    Timber.d("Book file not found: ${book.href}")
+                    channel.send(Event.OpenBookError("Book file not found"))
+                    return@launch
+                }
                 val asset = FileAsset(file)
                 // Takes only the first account emission; null means no account, and the book opens
                 // without credentials.
