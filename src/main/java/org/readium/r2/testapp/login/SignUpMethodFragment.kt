@@ -266,9 +266,9 @@ class SignUpMethodFragment : WindowChangingFragment(
         val root = binding.root
         val snackBar = Snackbar.make(root, root.resources.getString(message), Snackbar.LENGTH_SHORT)
         // The 500 ms delay keeps the snackbar visible before the screen changes. Because the
-        // coroutine runs in the fragment's lifecycleScope, it is cancelled if the fragment is
+        // coroutine runs in the view's lifecycleScope, it is cancelled if the view is
         // destroyed first.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(500)
             transitionDelegate()
         }
