@@ -117,7 +117,11 @@ class LoginUseCaseImpl constructor(
         // Avoid signing in if the username and password do not match the account recorded locally
         try {
             val existingAccount = accountRepository.getAccount(username).first()
-            if (existingAccount.password != password) {
+            // Social and child accounts store their username as the password, so only the app's
+            // own parent accounts can sign in offline.
+            if (existingAccount.password != password || existingAccount.loginSource != LoginSource.NABU ||
+                existingAccount.parentId != null
+            ) {
                 return Result.NetworkError
             }
 
