@@ -204,7 +204,7 @@ class BookDetailViewModel(
             // _downloadFinish is posted even when nothing was downloaded because the publication
             // or account was still null.
             invokeOnCompletion { error ->
-                if (error is CancellationException) {
+                if (error is CancellationException && ::assetName.isInitialized) {
                     downloader.cleanUpDownload(assetName, bookDbId)
                 }
                 _downloadFinish.postEvent()
@@ -217,6 +217,7 @@ class BookDetailViewModel(
         try {
             doDownloadUnwrapped(inputData, assetName)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Timber.e(e)
             isDownloading.value = false
             _error.postEvent(R.string.book_download_failed)
