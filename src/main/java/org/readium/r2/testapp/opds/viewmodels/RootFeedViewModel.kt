@@ -82,7 +82,7 @@ class RootFeedViewModel(application: Application) : AndroidViewModel(application
                     val opds = OPDS1Parser.parse(response!!, parseUrl)
                     _isLoading.postValue(false)
                     _rootOPDSFeed.emit(opds)
-                } catch (e: MalformedURLException) {
+                } catch (e: Exception) {
                     _error.postEvent(R.string.opds_parsing_failed)
                     _isLoading.postValue(false)
                 }
