@@ -139,6 +139,11 @@ open class VerifyFragment : WindowChangingFragment(R.color.redesign_accent_gray)
         startActivity(intent)
     }
 
+    override fun onPause() {
+        onBackPressedCallback.remove()
+        super.onPause()
+    }
+
     override fun onResume() {
         super.onResume()
         // Added on every resume, always as the same lazily created instance.
