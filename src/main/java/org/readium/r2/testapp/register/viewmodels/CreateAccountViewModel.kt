@@ -16,6 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -209,6 +211,8 @@ class CreateAccountViewModel(
             checkPassword(this)
             checkFullName(this)
             checkPhoneOrEmail(this)
+            if (!isActive) channel.send(Event.HideLoading)
+            ensureActive()
 
             username.value?.let { username ->
                 password.value?.let { password ->
