@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
@@ -137,6 +138,7 @@ class ResetPasswordViewModel(private val resetHelper: ResetPasswordUseCase) : Vi
      */
     fun resetPassword() = viewModelScope.launch(Dispatchers.IO) {
         checkPassword(this)
+        ensureActive()
         checkIdHash(this)
 
         when (val resetResult = resetHelper.resetPassword(userIdHash, newPassword.value!!)) {
