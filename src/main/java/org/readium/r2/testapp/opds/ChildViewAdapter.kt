@@ -200,6 +200,9 @@ class ChildViewAdapter(
             } ?: run {
                 publication.images.firstOrNull()?.let { link ->
                     loadCover(imageTarget, link.href, titleView)
+                } ?: run {
+                    picasso.cancelRequest(imageTarget)
+                    imageTarget.setImageDrawable(null)
                 }
             }
         }

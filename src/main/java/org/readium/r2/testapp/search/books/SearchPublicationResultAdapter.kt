@@ -80,6 +80,9 @@ class SearchPublicationResultAdapter(
             val cover = publication.images.firstOrNull()
             if (cover != null) {
                 loadCover(imageView, cover.href, titleView)
+            } else {
+                picasso.cancelRequest(imageView)
+                imageView.setImageDrawable(null)
             }
         }
     }
