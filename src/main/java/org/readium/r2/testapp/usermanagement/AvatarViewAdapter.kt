@@ -103,14 +103,11 @@ class AvatarViewAdapter(private val avatarItemClickListener: (view: View, avatar
     override fun getItemCount() = avatars.size
 
     /**
-     * Choosing the current selection again clears it. A full rebind redraws both the old and the
+     * Choosing the current selection again keeps it. A full rebind redraws both the old and the
      * new border.
      */
     private fun setSelectedAvatar(newAvatarRes: Int?) {
-        selectedAvatarRes = if (newAvatarRes == selectedAvatarRes)
-            null
-        else
-            newAvatarRes
+        selectedAvatarRes = newAvatarRes
         notifyDataSetChanged()
     }
 
