@@ -47,6 +47,11 @@ class RegistrationAddChildFragment(
         requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
     }
 
+    override fun onPause() {
+        super.onPause()
+        onBackPressedCallback.remove()
+    }
+
     override fun onMainActionButtonClick() {
         editOrAddChildViewModel.addChild()
     }
