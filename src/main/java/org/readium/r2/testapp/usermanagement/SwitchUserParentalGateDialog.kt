@@ -58,8 +58,8 @@ class SwitchUserParentalGateDialog : AppCompatDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding =
-            FragmentSwitchUserParentalGateDialogBinding.inflate(inflater, container, false)
+        _binding = _binding
+            ?: FragmentSwitchUserParentalGateDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 
