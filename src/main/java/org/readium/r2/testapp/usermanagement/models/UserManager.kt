@@ -27,7 +27,7 @@ class UserManager {
     }
 
     fun addNewChild(newChild: Child) {
-        children.value = children.value.apply { add(newChild) }
+        children.value = (children.value + newChild).toMutableList()
     }
 
     fun editChild(
@@ -49,8 +49,8 @@ class UserManager {
 
     fun removeChild(username: String) {
         // Removes every matching child; the log records whether any were found.
-        val removed: Boolean = children.value.removeAll { child -> child.username == username }
+        val removed: Boolean = children.value.any { child -> child.username == username }
         Timber.i("Did delete child successfully: $removed.")
-        children.value = children.value
+        children.value = children.value.filterNot { child -> child.username == username }.toMutableList()
     }
 }
