@@ -269,6 +269,7 @@ class EditOrAddChildViewModel(application: Application) : AndroidViewModel(appli
         } else if (potentialError is Result.NetworkError) {
             handleNetworkError()
         }
+        _isLoading.value = false
     }
 
     private fun handleFailure(eitherRegistered: Result.Failure) {
