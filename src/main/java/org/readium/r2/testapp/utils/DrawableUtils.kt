@@ -53,7 +53,7 @@ object DrawableUtils {
         val layer = ContextCompat.getDrawable(
             context,
             R.drawable.level_circle
-        ) as LayerDrawable
+        )?.mutate() as LayerDrawable
 
         val shape = layer.findDrawableByLayerId(R.id.shape) as GradientDrawable
 
