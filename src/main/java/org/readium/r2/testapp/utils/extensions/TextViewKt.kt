@@ -80,6 +80,7 @@ fun <T : TextView> T.stylizeSpans(vararg spans: Pair<String, Typeface>) {
                 TypefaceSpanCompat(span.second)
             }
         val startIndexOfLink = this.text.toString().indexOf(span.first)
+        if (startIndexOfLink == -1) continue
         spannableString.setSpan(
             typefaceSpan, startIndexOfLink, startIndexOfLink + span.first.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -99,6 +100,7 @@ fun <T : TextView> T.colorizeSpans(vararg spans: Pair<String, Int>) {
         val typefaceSpan = ForegroundColorSpan(span.second)
 
         val startIndexOfLink = this.text.toString().indexOf(span.first)
+        if (startIndexOfLink == -1) continue
         spannableString.setSpan(
             typefaceSpan, startIndexOfLink, startIndexOfLink + span.first.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
