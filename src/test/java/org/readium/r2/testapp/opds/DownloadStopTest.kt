@@ -6,6 +6,7 @@ import java.util.Calendar
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.readium.r2.testapp.BackendTest
@@ -44,6 +45,7 @@ class DownloadStopTest : BackendTest() {
 
         runFor(2_000)
         assertTrue(feed.findViewById<View>(R.id.download_book)!!.isShown)
+        assertFalse(app.getString(R.string.book_download_failed) in CatalogTestSupport.screenTexts(feed))
         assertEquals(null, runBlocking { BookRepository.getInstance(app).getExistingBook("stopparent", "urn:book:106").first() as Any? })
         assertTrue(TestBackend.server.requests().none { it.startsWith("GET /opds/books/106/download") })
     }
