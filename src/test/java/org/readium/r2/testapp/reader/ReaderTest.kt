@@ -138,5 +138,13 @@ class ReaderTest : BackendTest() {
         }
         assertEquals(View.INVISIBLE, sheet.requireView().requireViewById<View>(R.id.progress_bar).visibility)
         assertNull(shadowOf(library).peekNextStartedActivity())
+
+        // A book whose file is gone from the disk says so as well.
+        sheet.dismiss()
+        File(library.books().single { it.title == "The Little Cloud" }.href).delete()
+        library.chooseBookOption("The Little Cloud", R.id.read_book_button)
+        val second = library.shownFragment() as BookOptionsBottomSheet
+        waitUntil("the missing-file message") { visibleText(second.requireDialog().window!!.decorView).contains("Book file not found") }
+        assertNull(shadowOf(library).peekNextStartedActivity())
     }
 }
