@@ -32,6 +32,13 @@ class StatisticsJobsTest : BackendTest() {
         reader.pause()
 
         waitUntil("local reading time") { localStatistics().validDailyReadingTime >= 2 }
+
+        // The system's low-memory call does not stop the count.
+        app.onLowMemory()
+        reader.resume()
+        Thread.sleep(2_100)
+        reader.pause()
+        waitUntil("more local reading time") { localStatistics().validDailyReadingTime >= 4 }
     }
 
     /** Job 39: logged page turns and reading time show in the stand-in's statistics and, after the sync the app's start enqueued, locally. */
