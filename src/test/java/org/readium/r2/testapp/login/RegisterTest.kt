@@ -35,8 +35,7 @@ class RegisterTest : BackendTest() {
         passTime(100)
         assertFalse(activity.findViewById<View>(R.id.main_button)!!.isEnabled)
 
-        // A username the backend already has, on a fresh form: the refused request's coroutine goes
-        // on after its message and would send a username typed into the same form meanwhile.
+        // A username the backend already has, on a fresh form.
         val again = startApp()
         again.sendRegistration("takenname", "other@example.com")
         again.waitForText(R.string.username_existing_error)
