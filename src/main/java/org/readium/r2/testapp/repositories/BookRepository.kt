@@ -46,7 +46,7 @@ class BookRepository private constructor(context: Context) {
     fun getOwnedBooks(owner: String, sortOrder: SortOrder) =
         bookDao.getOwnedBooks(owner, sortOrder)
 
-    fun areOwnedBooksEmpty(owner: String): Flow<Boolean> {
+    fun areBooksOwned(owner: String): Flow<Boolean> {
         return bookDao.areBooksOwned(owner)
     }
 

@@ -74,12 +74,12 @@ class DefaultBookViewModel(application: Application) : AndroidViewModel(applicat
      * A null account maps to false; the sample copy then stops at the blank-username check, unless
      * an account has appeared by the time the username is read.
      */
-    private val areOwnedBooksEmpty = booksRepository.getAccountFlow()
+    private val areBooksOwned = booksRepository.getAccountFlow()
         .flatMapLatest {
             if (it == null) {
                 flowOf(false)
             } else {
-                booksRepository.areOwnedBooksEmpty(it.username)
+                booksRepository.areBooksOwned(it.username)
             }
         }
         .flowOn(Dispatchers.IO)
@@ -88,7 +88,7 @@ class DefaultBookViewModel(application: Application) : AndroidViewModel(applicat
         viewModelScope.launch(Dispatchers.IO) {
             // This collect runs for the life of viewModelScope, so the check repeats on every
             // emission of the account or owned-books flow.
-            areOwnedBooksEmpty.collect { result ->
+            areBooksOwned.collect { result ->
                 if (!result) {
                     copySamplesFromAssetsToStorage()
                 }
