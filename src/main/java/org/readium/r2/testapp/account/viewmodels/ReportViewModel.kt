@@ -22,14 +22,14 @@ class ReportViewModel  (application: Application) : AndroidViewModel(application
     val areFieldsFull: MediatorLiveData<Boolean>
 
     // Emits true when the subject has been filled in
-    private val isSubjectEmpty = subject.switchMap {
+    private val isSubjectFilled = subject.switchMap {
         liveData {
             emit(it.isNullOrEmpty().not())
         }
     }
 
     // Emits true when the message has been filled in
-    private val isMessageEmpty = message.switchMap {
+    private val isMessageFilled = message.switchMap {
         liveData {
             emit(it.isNullOrEmpty().not())
         }
@@ -64,8 +64,8 @@ class ReportViewModel  (application: Application) : AndroidViewModel(application
             // Each source pairs its own new value with the other field's latest one, treating a
             // field that has not emitted yet as false, so this stays false until both fields are
             // filled.
-            addSource(isSubjectEmpty) { value = (isMessageEmpty.value ?: false) && it }
-            addSource(isMessageEmpty) { value = (isSubjectEmpty.value ?: false) && it }
+            addSource(isSubjectFilled) { value = (isMessageFilled.value ?: false) && it }
+            addSource(isMessageFilled) { value = (isSubjectFilled.value ?: false) && it }
         }
     }
 

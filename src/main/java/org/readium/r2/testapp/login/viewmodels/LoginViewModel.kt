@@ -34,8 +34,8 @@ class LoginViewModel(application: Application) :
     val password = MutableLiveData<String>()
 
     // Both emit true when the field holds any text.
-    private val isUsernameEmpty = username.switchMap { liveData { emit(!it.isNullOrEmpty()) } }
-    private val isPasswordEmpty = password.switchMap { liveData { emit(!it.isNullOrEmpty()) } }
+    private val isUsernameFilled = username.switchMap { liveData { emit(!it.isNullOrEmpty()) } }
+    private val isPasswordFilled = password.switchMap { liveData { emit(!it.isNullOrEmpty()) } }
 
     val usernameError = username.map {
         when {
@@ -58,11 +58,11 @@ class LoginViewModel(application: Application) :
      * emitted.
      */
     val areFieldsFull = MediatorLiveData<Boolean>().apply {
-        addSource(isUsernameEmpty) {
-            value = isPasswordEmpty.value == true && it
+        addSource(isUsernameFilled) {
+            value = isPasswordFilled.value == true && it
         }
-        addSource(isPasswordEmpty) {
-            value = isUsernameEmpty.value == true && it
+        addSource(isPasswordFilled) {
+            value = isUsernameFilled.value == true && it
         }
     }
 
