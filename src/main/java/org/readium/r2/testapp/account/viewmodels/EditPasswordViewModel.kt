@@ -54,8 +54,8 @@ class EditPasswordViewModel(private val passwordUpdater: EditPasswordUseCase) : 
         get() = _statusMessage
 
     private fun setUpCanContinueSources() {
-        canUpdate.addSource(currentPassword) { username ->
-            canUpdate.value = canContinue(username, newPassword.value)
+        canUpdate.addSource(currentPassword) { password ->
+            canUpdate.value = canContinue(password, newPassword.value)
         }
         canUpdate.addSource(newPassword) { password ->
             canUpdate.value = canContinue(currentPassword.value, password)
@@ -79,8 +79,8 @@ class EditPasswordViewModel(private val passwordUpdater: EditPasswordUseCase) : 
     /**
      * Uses non-short-circuit `and`, so both checks always run; a null or empty value gives false.
      */
-    private fun isCurrentPasswordValid(username: String?): Boolean =
-        !username.isNullOrEmpty() and (currentPasswordError.value == null)
+    private fun isCurrentPasswordValid(password: String?): Boolean =
+        !password.isNullOrEmpty() and (currentPasswordError.value == null)
 
     private fun isNewPasswordValid(password: String?): Boolean =
         !password.isNullOrEmpty() and (newPasswordError.value == null)

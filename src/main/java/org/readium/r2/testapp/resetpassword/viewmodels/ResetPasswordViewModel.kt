@@ -124,12 +124,12 @@ class ResetPasswordViewModel(private val resetHelper: ResetPasswordUseCase) : Vi
      * `and` is not short-circuit, so both checks always run.
      */
     private fun canContinue(_newPassword: String?, _confirmPassword: String?): Boolean =
-        isCurrentPasswordValid(_newPassword) and isNewPasswordValid(_confirmPassword)
+        isNewPasswordValid(_newPassword) and isConfirmPasswordValid(_confirmPassword)
 
-    private fun isCurrentPasswordValid(newPassword: String?) =
+    private fun isNewPasswordValid(newPassword: String?) =
         !newPassword.isNullOrEmpty() and (newPasswordError.value == null)
 
-    private fun isNewPasswordValid(password: String?) =
+    private fun isConfirmPasswordValid(password: String?) =
         !password.isNullOrEmpty() and (confirmPasswordError.value == null)
 
     /**
