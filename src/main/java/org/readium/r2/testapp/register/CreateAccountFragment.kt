@@ -141,7 +141,7 @@ class CreateAccountFragment : WindowChangingFragment(R.color.redesign_accent_gra
                 // The number is read from the picker rather than from phoneNumber, because only
                 // the picker knows the selected country code.
                 val fullPhoneNumber = binding.countryCodePicker.fullNumberWithPlus
-                createAccountViewModel.setFullNameValidatedNumber(fullPhoneNumber)
+                createAccountViewModel.setFullValidatedNumber(fullPhoneNumber)
             }
         }
     }

@@ -103,7 +103,7 @@ class ForgotPasswordFragment : Fragment() {
         forgotPasswordViewModel.phone.observe(viewLifecycleOwner) { phone ->
             if (!phone.isNullOrBlank()) {
                 val fullNumber = binding.countryCodePicker.fullNumberWithPlus
-                forgotPasswordViewModel.setFullNameValidatedNumber(fullNumber)
+                forgotPasswordViewModel.setFullValidatedNumber(fullNumber)
             }
         }
     }

@@ -142,7 +142,7 @@ class CreateAccountViewModel(
         setUpCanContinueSources()
     }
 
-    fun setFullNameValidatedNumber(number: String) {
+    fun setFullValidatedNumber(number: String) {
         fullValidatedNumber = number
     }
 
@@ -218,7 +218,7 @@ class CreateAccountViewModel(
                 password.value?.let { password ->
                     fullName.value?.let { fullName ->
                         val selectedEmail = if (isEmailSelected.value != false) email.value else null
-                        // The number sent is the one stored by setFullNameValidatedNumber, not the
+                        // The number sent is the one stored by setFullValidatedNumber, not the
                         // raw phone text.
                         val selectedPhone = if (isEmailSelected.value != true) fullValidatedNumber else null
 

@@ -62,7 +62,7 @@ class ForgotPasswordViewModel(
         setupSendSources()
     }
 
-    fun setFullNameValidatedNumber(number: String) {
+    fun setFullValidatedNumber(number: String) {
         fullValidatedNumber = number
     }
 
@@ -95,7 +95,7 @@ class ForgotPasswordViewModel(
         // Starts as true, so this holds unless null is set explicitly.
         val isEmailSelected = isEmailSelected.value!!
         val emailValue = if(isEmailSelected) email.value else null
-        // The phone path sends the number passed to setFullNameValidatedNumber, not the raw phone
+        // The phone path sends the number passed to setFullValidatedNumber, not the raw phone
         // text; it is null if that was never called.
         val numberValue = if(!isEmailSelected) fullValidatedNumber else null
         when (val result = resetHelper.requestPasswordReset(emailValue, numberValue)) {
@@ -112,7 +112,7 @@ class ForgotPasswordViewModel(
                 // Failure codes other than 400 and 404 send no event.
                 400 -> eventChannel.send(ChannelEvent.ShowErrorMessage(R.string.forgot_password_provide_email_or_phone))
                 404 -> {
-                    @StringRes val errorMessage = parseRegistrationError(result.errorBody?.string())
+                    @StringRes val errorMessage = parsePasswordResetError(result.errorBody?.string())
                     eventChannel.send(ChannelEvent.ShowErrorMessage(errorMessage))
                 }
             }
@@ -137,7 +137,7 @@ class ForgotPasswordViewModel(
     /**
      * A malformed body, a body without a message, or an unknown message all map to generic_error.
      */
-    private fun parseRegistrationError(errorMessage: String?): Int =
+    private fun parsePasswordResetError(errorMessage: String?): Int =
         try {
             val message =
                 gson.fromJson(errorMessage, MessageResponse::class.java).message

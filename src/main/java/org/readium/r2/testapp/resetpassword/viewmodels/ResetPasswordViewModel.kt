@@ -152,7 +152,7 @@ class ResetPasswordViewModel(private val resetHelper: ResetPasswordUseCase) : Vi
                 // Status codes other than 400 and 404 send no event.
                 when (resetResult.statusCode) {
                     400 -> {
-                        val errorResponseMessage = parseRegistrationError(resetResult.errorBody?.string())
+                        val errorResponseMessage = parsePasswordResetError(resetResult.errorBody?.string())
                         eventChannel.send(ChannelEvent.ShowErrorMessage(errorResponseMessage))
                     }
                     404 -> {
@@ -185,7 +185,7 @@ class ResetPasswordViewModel(private val resetHelper: ResetPasswordUseCase) : Vi
         }
     }
 
-    private fun parseRegistrationError(errorMessage: String?): Int {
+    private fun parsePasswordResetError(errorMessage: String?): Int {
         val messageResponse: MessageResponse
         // A body that is not valid JSON maps to the generic error instead of failing the reset
         // job.
