@@ -49,17 +49,17 @@ class ForgotPasswordFragment : Fragment() {
         setupToolbar()
         setUpFieldSwapWithTab()
         setupPhoneField()
-        setupUpdatePasswordButton()
+        setupSendResetLinkButton()
         setupEventObserver()
 
         return binding.root
     }
 
     private fun setupToolbar() {
-        val responsiveToolbar = activity as AppCompatActivity
-        responsiveToolbar.setSupportActionBar(binding.materialToolbar)
-        responsiveToolbar.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        responsiveToolbar.supportActionBar?.setDisplayShowTitleEnabled(false)
+        val hostActivity = activity as AppCompatActivity
+        hostActivity.setSupportActionBar(binding.materialToolbar)
+        hostActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        hostActivity.supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     private fun setUpFieldSwapWithTab() {
@@ -108,7 +108,7 @@ class ForgotPasswordFragment : Fragment() {
         }
     }
 
-    private fun setupUpdatePasswordButton() {
+    private fun setupSendResetLinkButton() {
         binding.sendResetLink.setOnClickListener {
             forgotPasswordViewModel.sendResetLink()
         }

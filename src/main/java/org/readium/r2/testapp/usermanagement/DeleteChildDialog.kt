@@ -36,13 +36,13 @@ class DeleteChildDialog : AppCompatDialogFragment() {
         // Inflated here without a parent because the view is handed to the alert dialog. Listeners
         // are attached to this binding.
         _binding = FragmentSwitchUserDeleteChildBinding.inflate(LayoutInflater.from(requireContext()), null, false)
-        setUpLogOut()
+        setUpDeleteChild()
         setUpCancel()
         return MaterialAlertDialogBuilder(requireContext(), R.style.ThemeOverlay_App_MaterialAlertDialog).setView(binding.root).create()
             .apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
     }
 
-    private fun setUpLogOut() {
+    private fun setUpDeleteChild() {
         binding.deleteChild.setOnClickListener {
             editChildViewModel.deleteChild()
             // Closes at once; the deletion result is not awaited here.

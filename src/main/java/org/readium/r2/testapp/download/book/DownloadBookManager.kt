@@ -37,7 +37,7 @@ class DownloadBookManager(
         // Only the key travels in the work data. The worker must read it under this exact name and
         // load the full payload from the provider.
         val data = workDataOf("download_input_data_key" to key)
-        val getTermsRequest = OneTimeWorkRequestBuilder<DownloadBookWorker>()
+        val downloadBookRequest = OneTimeWorkRequestBuilder<DownloadBookWorker>()
             .setInputData(data)
             .setConstraints(constraints)
             .build()
@@ -47,7 +47,7 @@ class DownloadBookManager(
             .enqueueUniqueWork(
                 key,
                 ExistingWorkPolicy.KEEP,
-                getTermsRequest
+                downloadBookRequest
             )
     }
 

@@ -82,19 +82,19 @@ class LoginUseCaseImpl constructor(
     ): Result<Unit> {
         return try {
             val result = when (
-                val loginUseCase = accountRepository.loginUser(
+                val loginResult = accountRepository.loginUser(
                     username = username,
                     password = password
                 )
             ) {
                 is Result.Success -> {
-                    when (val loginResponse = loginUseCase.data) {
+                    when (val loginResponse = loginResult.data) {
                         null -> Result.Failure(null, null)
                         else -> startAsyncProfileAndNotificationTasks(loginResponse, LoginSource.NABU, ignoreUserState = ignoreUserState, password = password)
                     }
                 }
 
-                is Result.Failure -> Result.Failure(loginUseCase.statusCode, loginUseCase.errorBody)
+                is Result.Failure -> Result.Failure(loginResult.statusCode, loginResult.errorBody)
                 Result.NetworkError -> {
                     tryOfflineLogin(username, password, supportOfflineLogin)
                 }

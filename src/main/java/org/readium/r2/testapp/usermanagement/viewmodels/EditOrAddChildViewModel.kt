@@ -272,15 +272,15 @@ class EditOrAddChildViewModel(application: Application) : AndroidViewModel(appli
         _isLoading.value = false
     }
 
-    private fun handleFailure(eitherRegistered: Result.Failure) {
+    private fun handleFailure(failure: Result.Failure) {
         // A 401 is shown as an authentication error. Every other status code is logged and shown
         // as a generic error.
-        if (eitherRegistered.statusCode == 401) {
+        if (failure.statusCode == 401) {
             _statusMessage.postEvent(
                 Status.Failure(null, R.string.authentication_error)
             )
         } else {
-            Timber.i("Http error code: ${eitherRegistered.statusCode}")
+            Timber.i("Http error code: ${failure.statusCode}")
             _statusMessage.postEvent(
                 Status.Failure(null, R.string.generic_error)
             )
@@ -313,7 +313,7 @@ class EditOrAddChildViewModel(application: Application) : AndroidViewModel(appli
         val childAge = transformAgeToInt() ?: return@launch
         val childGender = gender.value ?: return@launch
         val childAvatar = _avatar.value
-        val registerChildBody = EditChildBody(
+        val editChildBody = EditChildBody(
             username = userName,
             name = childName,
             age = childAge,
@@ -321,7 +321,7 @@ class EditOrAddChildViewModel(application: Application) : AndroidViewModel(appli
             avatar = childAvatar
         )
 
-        val eitherEdited = editOrAddChildUseCase.editChildWithToken(token, registerChildBody)
+        val eitherEdited = editOrAddChildUseCase.editChildWithToken(token, editChildBody)
 
         if (eitherEdited is Result.Success) {
             _statusMessage.postEvent(

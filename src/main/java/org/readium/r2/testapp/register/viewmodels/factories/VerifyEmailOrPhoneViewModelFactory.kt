@@ -30,11 +30,11 @@ class VerifyEmailOrPhoneViewModelFactory(
         val getTokenUseCase = GetTokenUseCaseImpl(accountRepository = accountRepository)
         val userStateUseCase = UserStateUseCaseImpl(accountRepository = accountRepository)
 
-        val createAccountUseCase = VerifyEmailOrPhoneUseCaseImpl(
+        val verifyEmailOrPhoneUseCase = VerifyEmailOrPhoneUseCaseImpl(
             repository = userRepository,
             tokenDelegate = getTokenUseCase,
             userStateHelper = userStateUseCase,
         )
-        return VerifyEmailOrPhoneViewModel(verificationHelper = createAccountUseCase) as T
+        return VerifyEmailOrPhoneViewModel(verificationHelper = verifyEmailOrPhoneUseCase) as T
     }
 }
