@@ -5,11 +5,11 @@ import android.app.Application
 import android.os.Bundle
 
 class AnalyticsActivityLifecycleCallbacks(private val manager: AnalyticsManager): Application.ActivityLifecycleCallbacks {
-    override fun onActivityCreated(p0: Activity, p1: Bundle?) {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // **Do nothing here**
     }
 
-    override fun onActivityStarted(p0: Activity) {
+    override fun onActivityStarted(activity: Activity) {
         // **Do nothing here**
     }
 
@@ -17,12 +17,12 @@ class AnalyticsActivityLifecycleCallbacks(private val manager: AnalyticsManager)
      * Resume restarts the shared timer and pause reports the time since, so each tracked span runs
      * from resume to the next pause.
      */
-    override fun onActivityResumed(p0: Activity) {
+    override fun onActivityResumed(activity: Activity) {
         manager.startMeasuringTime()
     }
 
-    override fun onActivityPaused(p0: Activity) {
-        val activityName = p0::class.java.simpleName
+    override fun onActivityPaused(activity: Activity) {
+        val activityName = activity::class.java.simpleName
         // Matched by simple class name, so renaming either reader class makes it tracked here
         // again.
         val omittedActivities = setOf("ReaderActivity", "VisualReaderActivity")
@@ -31,15 +31,15 @@ class AnalyticsActivityLifecycleCallbacks(private val manager: AnalyticsManager)
         }
     }
 
-    override fun onActivityStopped(p0: Activity) {
+    override fun onActivityStopped(activity: Activity) {
         // **Do nothing here**
     }
 
-    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
         // **Do nothing here**
     }
 
-    override fun onActivityDestroyed(p0: Activity) {
+    override fun onActivityDestroyed(activity: Activity) {
         // **Do nothing here**
     }
 }

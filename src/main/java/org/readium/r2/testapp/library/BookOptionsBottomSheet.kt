@@ -89,7 +89,7 @@ class BookOptionsBottomSheet : BottomSheetDialogFragment() {
         binding.progressBar.visibility = View.VISIBLE
         openBookViewModel.openBook(
             requireContext(), bookDbId
-        ) { book, asset, pub, tmpDir ->
+        ) { book, asset, pub, baseUrl ->
             binding.progressBar.visibility = View.INVISIBLE
             readerLauncher.launch(
                 ReaderContract.Input(
@@ -97,7 +97,7 @@ class BookOptionsBottomSheet : BottomSheetDialogFragment() {
                     publication = pub,
                     bookId = bookDbId,
                     initialLocator = book.progression?.let { Locator.fromJSON(JSONObject(it)) },
-                    userPropertiesDir = tmpDir
+                    baseUrl = baseUrl
                 )
             )
         }

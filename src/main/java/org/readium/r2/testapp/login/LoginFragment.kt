@@ -286,7 +286,7 @@ class LoginFragment : WindowChangingFragment(R.color.navigation_bar_color, R.col
         val webView = WebView(requireContext()).apply {
             isVerticalScrollBarEnabled = false
             isHorizontalScrollBarEnabled = false
-            webViewClient = setTwitterWebViewClient()
+            webViewClient = createTwitterWebViewClient()
             settings.javaScriptEnabled = true
             loadUrl(url)
         }
@@ -295,7 +295,7 @@ class LoginFragment : WindowChangingFragment(R.color.navigation_bar_color, R.col
         twitterDialog.show()
     }
 
-    private fun setTwitterWebViewClient(): TwitterWebViewClient = TwitterWebViewClient(
+    private fun createTwitterWebViewClient(): TwitterWebViewClient = TwitterWebViewClient(
         { oauthVerifier ->
             // Callback when login completes
             twitterDialog.dismiss()

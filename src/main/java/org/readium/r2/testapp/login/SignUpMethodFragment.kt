@@ -215,14 +215,14 @@ class SignUpMethodFragment : WindowChangingFragment(
         val webViewTwitterLogin = WebView(requireContext())
         webViewTwitterLogin.isVerticalScrollBarEnabled = false
         webViewTwitterLogin.isHorizontalScrollBarEnabled = false
-        webViewTwitterLogin.webViewClient = setTwitterWebViewClient()
+        webViewTwitterLogin.webViewClient = createTwitterWebViewClient()
         webViewTwitterLogin.settings.javaScriptEnabled = true
         webViewTwitterLogin.loadUrl(authorizationURL)
         twitterDialog.setContentView(webViewTwitterLogin)
         twitterDialog.show()
     }
 
-    private fun setTwitterWebViewClient(): TwitterWebViewClient =
+    private fun createTwitterWebViewClient(): TwitterWebViewClient =
         TwitterWebViewClient(
             { verifier ->
                 twitterDialog.dismiss()

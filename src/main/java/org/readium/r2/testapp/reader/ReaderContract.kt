@@ -13,7 +13,7 @@ import org.readium.r2.shared.publication.Publication
 import org.readium.r2.shared.util.mediatype.MediaType
 
 /**
- * Opens [ReaderActivity] on a publication served at [Input.userPropertiesDir] (the base URL the
+ * Opens [ReaderActivity] on a publication served at [Input.baseUrl] (the base URL the
  * local server answered), and gives the publication back when the reader closes.
  */
 class ReaderContract : ActivityResultContract<ReaderContract.Input, ReaderContract.Output?>() {
@@ -23,7 +23,7 @@ class ReaderContract : ActivityResultContract<ReaderContract.Input, ReaderContra
         val publication: Publication,
         val bookId: Long,
         val initialLocator: Locator? = null,
-        val userPropertiesDir: URL
+        val baseUrl: URL
     )
 
     data class Output(val publication: Publication?)
@@ -33,7 +33,7 @@ class ReaderContract : ActivityResultContract<ReaderContract.Input, ReaderContra
             putPublication(input.publication)
             putLong(BOOK_ID_KEY, input.bookId)
             putString(LOCATOR_KEY, input.initialLocator?.toJSON()?.toString())
-            putString(BASE_URL_KEY, input.userPropertiesDir.toString())
+            putString(BASE_URL_KEY, input.baseUrl.toString())
         })
 
     override fun parseResult(resultCode: Int, intent: Intent?): Output? =

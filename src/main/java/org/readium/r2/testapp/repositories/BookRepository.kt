@@ -161,9 +161,9 @@ class BookRepository private constructor(context: Context) {
         if (publication == null) return
         // A missing publisher or identifier is reported as an empty string, so the event is still
         // sent.
-        val distributor = publication.metadata.publishers.firstOrNull()?.name.orEmpty()
+        val publisher = publication.metadata.publishers.firstOrNull()?.name.orEmpty()
         val title = publication.metadata.title
         val id = publication.metadata.identifier?.id.orEmpty()
-        analyticsManager.trackBookDownload(distributor, title, id)
+        analyticsManager.trackBookDownload(publisher, title, id)
     }
 }
