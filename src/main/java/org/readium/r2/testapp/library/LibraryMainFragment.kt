@@ -96,7 +96,7 @@ class LibraryMainFragment : WindowChangingFragment(R.color.navigation_bar_color,
     private fun setupStatistics() {
         statisticsAdapter = StatisticsAdapter()
         setupStatisticsRecycler()
-        setupStaticsObserver()
+        setupStatisticsObserver()
         setupStatisticsToggle()
     }
 
@@ -112,12 +112,12 @@ class LibraryMainFragment : WindowChangingFragment(R.color.navigation_bar_color,
     // Tablet-sized screens show the statistics in two columns.
     private fun determineSpanCount(): Int =
         if (resources.configuration.smallestScreenWidthDp <
-            StaticsUIConstants.TABLET_SMALLEST_WIDTH
+            StatisticsUIConstants.TABLET_SMALLEST_WIDTH
         ) {
             // For example, a smallest width of 411dp gives one column and 800dp gives two.
-            StaticsUIConstants.ONE_COLUMN
+            StatisticsUIConstants.ONE_COLUMN
         } else {
-            StaticsUIConstants.TWO_COLUMNS
+            StatisticsUIConstants.TWO_COLUMNS
         }
 
     private fun createItemDecoration(spanCount: Int): RecyclerView.ItemDecoration {
@@ -127,7 +127,7 @@ class LibraryMainFragment : WindowChangingFragment(R.color.navigation_bar_color,
         return GridSpacingItemDecoration(spanCount, spacingInPixels, spacingInPixels)
     }
 
-    private fun setupStaticsObserver() {
+    private fun setupStatisticsObserver() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view lifecycle drops below STARTED and restarts when it
             // returns, so no updates reach a stopped view.
@@ -277,7 +277,7 @@ class LibraryMainFragment : WindowChangingFragment(R.color.navigation_bar_color,
         super.onDestroyView()
     }
 
-    private object StaticsUIConstants {
+    private object StatisticsUIConstants {
         const val TABLET_SMALLEST_WIDTH = 600
         const val ONE_COLUMN = 1
         const val TWO_COLUMNS = 2

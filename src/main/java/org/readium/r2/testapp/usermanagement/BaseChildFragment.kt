@@ -49,12 +49,12 @@ abstract class BaseChildFragment :
     private val avatarAdapter: AvatarViewAdapter by lazy {
         // The second argument is passed to getResourceEntryName, so it must be a resource id. Its
         // entry name is stored, not the id.
-        AvatarViewAdapter { _, position ->
+        AvatarViewAdapter { _, avatarRes ->
             val resName =
-                if (avatarAdapter.selectedAvatarRes == position) {
+                if (avatarAdapter.selectedAvatarRes == avatarRes) {
                     ""
                 } else {
-                    resources.getResourceEntryName(position)
+                    resources.getResourceEntryName(avatarRes)
                 }
             editOrAddChildViewModel.setAvatar(resName)
         }

@@ -243,18 +243,18 @@ class SwitchUserMainFragment : WindowChangingFragment(R.color.library_background
         }
     }
 
-    private fun loginParentByOrigin(childUsername: String? = null) {
+    private fun loginParentByOrigin(parentUsername: String? = null) {
         // Does nothing until the parent's login source is known.
         val parentLoginSource = switchUserViewModel.parentLoginSource.value ?: return
-        startParentalGateLoginFlow(childUsername, parentLoginSource)
+        startParentalGateLoginFlow(parentUsername, parentLoginSource)
     }
 
-    private fun startParentalGateLoginFlow(childUsername: String? = null, loginSource: LoginSource) {
-        val childUsername =
-            childUsername ?: switchUserViewModel.parent.value?.username ?: ""
+    private fun startParentalGateLoginFlow(parentUsername: String? = null, loginSource: LoginSource) {
+        val parentUsername =
+            parentUsername ?: switchUserViewModel.parent.value?.username ?: ""
         val action =
             SwitchUserMainFragmentDirections.actionSwitchUserMainFragmentToSwitchUserParentalGateDialog(
-                childUsername,
+                parentUsername,
                 loginSource
             )
         findNavController().navigate(action)

@@ -14,10 +14,10 @@ import org.readium.r2.testapp.repositories.account.dailyReadingTimeMinutes
 import timber.log.Timber
 
 class StatisticsViewModel(
-    staticsHelper: GetStatisticsUseCase
+    statisticsHelper: GetStatisticsUseCase
 ) : ViewModel() {
 
-    val statisticsList: Flow<Resource<List<StatisticUiModel>>> = staticsHelper.getUserStatistics(
+    val statisticsList: Flow<Resource<List<StatisticUiModel>>> = statisticsHelper.getUserStatistics(
         forceRefresh = false,
         onFetchSuccess = {},
         onFetchFailed = { t ->

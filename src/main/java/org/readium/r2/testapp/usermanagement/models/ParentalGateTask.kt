@@ -5,8 +5,8 @@ package org.readium.r2.testapp.usermanagement.models
  * 20..198.
  */
 class ParentalGateTask() {
-    private val firstNumber = (TaskConstrains.RANGE_BEGINNING..TaskConstrains.RANGE_END).random()
-    private val secondNumber = (TaskConstrains.RANGE_BEGINNING..TaskConstrains.RANGE_END).random()
+    private val firstNumber = (TaskConstraints.RANGE_BEGINNING..TaskConstraints.RANGE_END).random()
+    private val secondNumber = (TaskConstraints.RANGE_BEGINNING..TaskConstraints.RANGE_END).random()
 
     fun checkEquation(answer: Int): Boolean {
         return firstNumber + secondNumber == answer
@@ -28,7 +28,7 @@ class ParentalGateTask() {
         return "$firstNumber + $secondNumber ="
     }
 
-    private object TaskConstrains {
+    private object TaskConstraints {
         const val RANGE_BEGINNING = 10
         const val RANGE_END = 99
     }
