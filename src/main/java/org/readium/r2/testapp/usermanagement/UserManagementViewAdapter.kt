@@ -102,7 +102,7 @@ class UserManagementViewAdapter(
             // (-1) while the item is being removed.
             binding.root.setOnClickListener { v: View ->
                 userClickListener(
-                    v!!,
+                    v,
                     bindingAdapterPosition
                 )
             }
@@ -143,7 +143,7 @@ class UserManagementViewAdapter(
             // may be null.
             binding.root.setOnClickListener { v: View ->
                 parentClickListener(
-                    v!!,
+                    v,
                     parent
                 )
             }

@@ -20,7 +20,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import org.readium.r2.testapp.R
-import org.readium.r2.testapp.network.GoogleSignInAccessToken
 import org.readium.r2.testapp.network.Result
 import org.readium.r2.testapp.repositories.account.AccountRepository
 import org.readium.r2.testapp.sso.facebookPermissionConfiguration
@@ -86,7 +85,7 @@ class SocialLoginViewModel(
             when (val result = repository.getGoogleAccessToken(authCode, userIdToken)) {
                 is Result.Success -> {
                     val accessToken =
-                        (result.data as? GoogleSignInAccessToken)?.accessToken.orEmpty()
+                        result.data?.accessToken.orEmpty()
 
                     loginWithGoogle(accessToken)
                 }

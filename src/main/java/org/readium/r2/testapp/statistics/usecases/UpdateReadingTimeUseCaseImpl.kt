@@ -2,7 +2,6 @@ package org.readium.r2.testapp.statistics.usecases
 
 import android.content.Context
 
-import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -30,10 +29,9 @@ internal class UpdateReadingTimeUseCaseImpl(
         // the update.
         coroutineScope.launch(coroutineDispatcher) {
             val (duration, timeUnit) = timeRecorderDelegate.calculateElapsedTime()
-            // If the recorder gives no unit, the duration is stored as milliseconds.
             localStatsSource.accumulateDailyReadingTime(
-                duration.toLong(),
-                timeUnit ?: TimeUnit.MILLISECONDS
+                duration,
+                timeUnit
             )
         }
     }

@@ -94,7 +94,7 @@ fun android.view.View.setUserManagementLink(
     holderActivity: Activity,
     toolbarConfig: AccountToolbarConfig
 ) {
-    val context = this.context as Context
+    val context = this.context
     setOnClickListener {
         val intent = Intent(context, AccountActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
