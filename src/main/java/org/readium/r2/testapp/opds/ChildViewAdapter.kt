@@ -66,7 +66,7 @@ class ChildViewAdapter(
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
-        val holder: RecyclerView.ViewHolder = when (viewType) {
+        return when (viewType) {
             PUBLICATION_VIEW_HOLDER -> {
                 PublicationHolder((ItemRecycleOpdsBinding.inflate(inflater, parent, false)))
             }
@@ -78,8 +78,6 @@ class ChildViewAdapter(
                 PublicationHolder((ItemRecycleOpdsBinding.inflate(inflater, parent, false)))
             }
         }
-
-        return holder
     }
 
     override fun getItemId(position: Int): Long {

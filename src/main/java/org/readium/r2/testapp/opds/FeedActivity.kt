@@ -27,7 +27,6 @@ class FeedActivity : BaseActivity() {
 
         setContentView(binding.root)
 
-        val intent = getIntent()
         // Only the intent that created the activity is checked here.
         tryTrackingNotificationClick(intent)
     }

@@ -20,7 +20,7 @@ class PictureRepository private constructor(context: Context) {
 
     private val client by lazy {
         // Adds the access token to every request; on failure the request is sent without it
-        val httpClient = ServiceBuilder.baseOkHttpBuilder.addInterceptor { chain ->
+        ServiceBuilder.baseOkHttpBuilder.addInterceptor { chain ->
             try {
                 // blockingGet() holds the OkHttp thread until a token arrives; the interceptor
                 // must return a Response synchronously, so the Single cannot be subscribed to
@@ -38,8 +38,6 @@ class PictureRepository private constructor(context: Context) {
                 chain.proceed(chain.request())
             }
         }.build()
-
-        return@lazy httpClient
     }
 
     /**

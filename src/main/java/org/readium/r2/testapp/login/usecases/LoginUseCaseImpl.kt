@@ -81,7 +81,7 @@ class LoginUseCaseImpl constructor(
         supportOfflineLogin: Boolean
     ): Result<Unit> {
         return try {
-            val result = when (
+            when (
                 val loginResult = accountRepository.loginUser(
                     username = username,
                     password = password
@@ -99,8 +99,6 @@ class LoginUseCaseImpl constructor(
                     tryOfflineLogin(username, password, supportOfflineLogin)
                 }
             }
-
-            result
         } catch (exception: Exception) {
             Timber.e("loginUser use case caught: $exception")
             Result.Failure(null, null)

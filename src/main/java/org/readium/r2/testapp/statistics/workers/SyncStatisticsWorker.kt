@@ -35,8 +35,7 @@ class SyncStatisticsWorker(
             is org.readium.r2.testapp.network.Result.Success -> Result.success()
             is org.readium.r2.testapp.network.Result.NetworkError -> Result.retry()
             is org.readium.r2.testapp.network.Result.Failure -> {
-                val statusCode = result.statusCode
-                getResultFromStatusCode(statusCode)
+                getResultFromStatusCode(result.statusCode)
             }
         }
 
