@@ -43,14 +43,14 @@ class DownloadBookUseCaseImpl(
     ) : Result<Long?> {
         // Progress steps are 1 before the token, 2 with a token, 4 with the asset link, 4..98
         // while the file downloads and 100 after the row is saved.
-        progressListener?.update(1)
+        progressListener?.update(ProgressValues.DUMMY_PROGRESS)
         return when(val tokenResult = tokenHelper.getTokenAsResult()) {
             is Result.Success -> {
                 val token = tokenResult.data
                 // A successful call with no token is reported as a failure with no status code or
                 // body.
                 if (token != null) {
-                    progressListener?.update(2)
+                    progressListener?.update(ProgressValues.PROGRESS_GOT_AUTH_TOKEN)
                     downloadBookAndPersistToDB(token, downloadData, assetName)
                 } else {
                     Result.Failure(null, null)
@@ -102,7 +102,7 @@ class DownloadBookUseCaseImpl(
                     response?.bytes()!!
                 })
                 val pwd = downloadData.ownerData.passphrase
-                progressListener?.update(4)
+                progressListener?.update(ProgressValues.PROGRESS_GOT_ASSET_LINK)
                 Timber.d("Got asset link")
                 downloadFile(token, pwd, assetLink, assetName)
             }
@@ -162,7 +162,7 @@ class DownloadBookUseCaseImpl(
     override fun update(bytesRead: Long, contentLength: Long, done: Boolean) {
         // Maps file progress into 4..98, e.g. 500 of 1000 bytes gives 4 + 94*500/1000 = 51. The
         // product is taken in Long before the cast, so large files do not overflow.
-        val percentage = 4 + (94 * bytesRead / contentLength).toInt()
+        val percentage = ProgressValues.PROGRESS_GOT_ASSET_LINK + (ProgressValues.PROGRESS_BOOK_DOWNLOADED * bytesRead / contentLength).toInt()
         progressListener?.update(percentage)
     }
 
@@ -246,7 +246,7 @@ class DownloadBookUseCaseImpl(
         val bookMetaData = downloadData.bookMetaData
         val ownerData = downloadData.ownerData
         val rowID = saveBookEntryToDB(bookDBPath, coverImagePath, bookMetaData, ownerData)
-        progressListener?.update(100)
+        progressListener?.update(ProgressValues.PROGRESS_COMPLETE)
         return Result.Success(rowID)
     }
 
