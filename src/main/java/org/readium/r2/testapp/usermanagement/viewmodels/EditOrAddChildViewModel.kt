@@ -41,7 +41,7 @@ class EditOrAddChildViewModel(application: Application) : AndroidViewModel(appli
     }
 
     val age = MutableLiveData<String>()
-    private val lastPressedButton = MutableLiveData(-1)
+    private val lastPressedButton = MutableLiveData(AgeButtonGridIndexes.INVALID_INDEX)
     internal val defaultConfig = ButtonColorConfig(
         R.color.text_black,
         R.color.button_white,
@@ -58,7 +58,7 @@ class EditOrAddChildViewModel(application: Application) : AndroidViewModel(appli
      * One LiveData per age button, indices 0 to 8. Index i holds the pressed colours only while
      * lastPressedButton equals i, so -1 leaves every button in its default colours.
      */
-    private val buttonConfigs = Array(9) { index ->
+    private val buttonConfigs = Array(AgeButtonGridIndexes.NUMBER_OF_BUTTONS) { index ->
         lastPressedButton.map {
             if (it == null || index != it) defaultConfig else pressedConfig
         }
@@ -93,10 +93,10 @@ class EditOrAddChildViewModel(application: Application) : AndroidViewModel(appli
     // Button index i stands for age i + 2; the last button covers 10 and above.
     fun postSavedAge(savedAge: Int) {
         if (savedAge < 10) {
-            lastPressedButton.postValue(savedAge - 2)
+            lastPressedButton.postValue(savedAge - AgeButtonGridIndexes.INDEX_TO_AGE_OFFSET)
             age.postValue(savedAge.toString())
         } else {
-            lastPressedButton.postValue(8)
+            lastPressedButton.postValue(AgeButtonGridIndexes.AGE_BUTTON_9)
             age.postValue("10")
         }
     }
@@ -105,7 +105,7 @@ class EditOrAddChildViewModel(application: Application) : AndroidViewModel(appli
      * A null gender and a null age both make canSubmit false until the user picks them again.
      */
     fun resetChildValues() {
-        lastPressedButton.postValue(-1)
+        lastPressedButton.postValue(AgeButtonGridIndexes.INVALID_INDEX)
         age.postValue(null)
         name.postValue("")
         gender.postValue(null)
@@ -129,9 +129,9 @@ class EditOrAddChildViewModel(application: Application) : AndroidViewModel(appli
     fun pressButton(index: Int) {
         if (lastPressedButton.value == null || index != lastPressedButton.value) {
             lastPressedButton.postValue(index)
-            age.postValue((index + 2).toString())
+            age.postValue((index + AgeButtonGridIndexes.INDEX_TO_AGE_OFFSET).toString())
         } else {
-            lastPressedButton.postValue(-1)
+            lastPressedButton.postValue(AgeButtonGridIndexes.INVALID_INDEX)
             age.postValue(null)
         }
     }
