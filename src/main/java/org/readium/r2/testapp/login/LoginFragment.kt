@@ -22,6 +22,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import com.google.android.material.snackbar.Snackbar
 
@@ -238,8 +239,8 @@ class LoginFragment : WindowChangingFragment(R.color.navigation_bar_color, R.col
                     socialLoginViewModel.getGoogleAccessTokenAndLogin(authCode, idToken)
                 },
                 { error ->
-                    if (error is ApiException && error.statusCode == 12500) {
-                        // Google sign-in failed (status 12500)
+                    if (error is ApiException && error.statusCode == GoogleSignInStatusCodes.SIGN_IN_FAILED) {
+                        // Google sign-in failed
                         val errorMsg = binding.root.resources.getString(R.string.google_getting_token_failed)
                         Snackbar.make(binding.root, errorMsg, Snackbar.LENGTH_LONG).show()
                     }

@@ -28,6 +28,7 @@ import org.readium.r2.testapp.login.viewmodels.SharedPresentationViewModel
 import org.readium.r2.testapp.register.viewmodels.CreateAccountViewModel
 import org.readium.r2.testapp.register.viewmodels.factories.CreateAccountViewModelFactory
 import org.readium.r2.testapp.utils.AllLowerInputFilter
+import org.readium.r2.testapp.utils.UiConstants
 import org.readium.r2.testapp.utils.WindowChangingFragment
 import org.readium.r2.testapp.utils.extensions.colorizeSpans
 import org.readium.r2.testapp.utils.extensions.makeLinks
@@ -100,7 +101,7 @@ class CreateAccountFragment : WindowChangingFragment(R.color.redesign_accent_gra
                 // Tab position 0 is the email tab, and any other position means phone. postValue
                 // hands the value over to the main thread later, so observers do not see it inside
                 // this callback.
-                tab?.let { createAccountViewModel.isEmailSelected.postValue(tab.position == 0) }
+                tab?.let { createAccountViewModel.isEmailSelected.postValue(tab.position == UiConstants.EMAIL_POSITION) }
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) { }

@@ -19,6 +19,7 @@ import org.readium.r2.testapp.R
 import org.readium.r2.testapp.databinding.FragmentForgotPasswordBinding
 import org.readium.r2.testapp.resetpassword.viewmodels.ForgotPasswordViewModel
 import org.readium.r2.testapp.resetpassword.viewmodels.factories.ForgotPasswordViewModelFactory
+import org.readium.r2.testapp.utils.UiConstants
 
 class ForgotPasswordFragment : Fragment() {
 
@@ -69,7 +70,7 @@ class ForgotPasswordFragment : Fragment() {
                     tab?.let {
                         // Tab position 0 means email and any other tab means phone. postValue
                         // applies asynchronously on the main thread.
-                        forgotPasswordViewModel.isEmailSelected.postValue(it.position == 0)
+                        forgotPasswordViewModel.isEmailSelected.postValue(it.position == UiConstants.EMAIL_POSITION)
                     }
                 }
 

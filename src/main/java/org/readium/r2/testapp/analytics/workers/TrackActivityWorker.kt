@@ -21,7 +21,7 @@ class TrackActivityWorker(
             ?: return@withContext Result.failure()
 
         // An absent engagement time defaults to 0 and is still sent.
-        val engagementTime = inputData.getLong("ActivityEngagementTime", 0)
+        val engagementTime = inputData.getLong("ActivityEngagementTime", WorkerConstants.ENGAGEMENT_TIME_DEFAULT_VALUE)
 
         return@withContext when(val trackActivityResult =
             activityEngagementUseCase.trackActivity(activityName, engagementTime)){

@@ -1,5 +1,6 @@
 package org.readium.r2.testapp.library.usecases
 
+import java.net.HttpURLConnection
 import org.readium.r2.testapp.accountmodels.usecases.GetTokenUseCase
 import org.readium.r2.testapp.library.models.DownloadSplashImageDataSource
 import org.readium.r2.testapp.library.models.EditImageValidityDataSource
@@ -101,7 +102,7 @@ class DownloadSplashImageUseCaseImpl(
     private suspend fun handleFailure(failure: Result.Failure): Result<Unit> {
         // A 204 means the server has no image. It is stored as unavailable and reported as
         // Success, so callers treat it as a normal outcome.
-        if (failure.statusCode == 204) {
+        if (failure.statusCode == HttpURLConnection.HTTP_NO_CONTENT) {
             Timber.i("Code 204 received. Image unavailable from the server.")
             imageValidityEditor.updateImageAvailability(false)
             return Result.Success(Unit)
