@@ -15,7 +15,7 @@ import org.readium.r2.testapp.account.AccountTestSupport.type
 import org.readium.r2.testapp.account.AccountTestSupport.waitFor
 import org.readium.r2.testapp.waitUntil
 
-/** Job 28: the account settings hub shows the children and the version, and its ambassador entry registers a code. */
+/** The account settings hub shows the children and the version, and its ambassador entry registers a code. */
 class AccountSettingsHubTest : BackendTest() {
     @Test
     fun theHubShowsTheVersionAndItsAmbassadorSettingsRegisterACode() {

@@ -19,7 +19,7 @@ import org.readium.r2.testapp.account.AccountTestSupport.snackbarTexts
 import org.readium.r2.testapp.network.Result
 import org.readium.r2.testapp.repositories.account.AccountRepository
 
-/** Job 30: changing the password; a wrong current password is refused, a right one makes the old password fail at login. */
+/** Changing the password; a wrong current password is refused, a right one makes the old password fail at login. */
 class ChangePasswordTest : BackendTest() {
     @Test
     fun aWrongCurrentPasswordIsRefusedAndTheNewPasswordReplacesTheOld() {

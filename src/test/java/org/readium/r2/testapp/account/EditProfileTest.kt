@@ -17,7 +17,7 @@ import org.readium.r2.testapp.account.AccountTestSupport.backendGet
 import org.readium.r2.testapp.account.AccountTestSupport.backendLogin
 import org.readium.r2.testapp.account.AccountTestSupport.PASSWORD
 
-/** Job 29: the profile form saves the name and the app language at the backend and switches the app's language. */
+/** The profile form saves the name and the app language at the backend and switches the app's language. */
 class EditProfileTest : BackendTest() {
     private fun backendProfile() = backendGet("api/auth/me", backendLogin("profileparent", PASSWORD)).second!!
         .asJsonObject.getAsJsonObject("userInfo")

@@ -24,7 +24,7 @@ import org.readium.r2.testapp.account.AccountTestSupport.app
 import org.readium.r2.testapp.account.AccountTestSupport.backendGet
 import org.readium.r2.testapp.repositories.account.AccountRepository
 
-/** Job 32: logout ends in the landing screen, and the backend refuses the tokens the app held. */
+/** Logout ends in the landing screen, and the backend refuses the tokens the app held. */
 class LogoutTest : BackendTest() {
     @Test
     fun logoutReturnsToTheLandingScreenAndEndsTheTokens() {

@@ -15,7 +15,7 @@ import org.readium.r2.testapp.account.AccountTestSupport.openSettings
 import org.readium.r2.testapp.account.AccountTestSupport.type
 import org.readium.r2.testapp.account.AccountTestSupport.waitFor
 
-/** Job 31: the report form hands an e-mail with the message and the device information to the system chooser. */
+/** The report form hands an e-mail with the message and the device information to the system chooser. */
 class ReportProblemTest : BackendTest() {
     @Test
     fun sendingAReportOpensAnEmailWithTheMessageAndDeviceInformation() {

@@ -17,7 +17,7 @@ import org.readium.r2.testapp.workers.runWorker
 import org.readium.r2.testapp.registerVerifyAndLogIn
 
 class AnalyticsJobsTest : BackendTest() {
-    /** Job 36: the first_open the app's start enqueues is logged once, without a token; a later run sends nothing. */
+    /** The first_open the app's start enqueues is logged once, without a token; a later run sends nothing. */
     @Test
     fun firstOpenFromTheAppStartIsLoggedOnce() {
         val before = loggedEvents("first_open", null).size
@@ -29,7 +29,7 @@ class AnalyticsJobsTest : BackendTest() {
         assertEquals(before + 1, loggedEvents("first_open", null).size)
     }
 
-    /** Job 37: each engagement worker the app's factory builds logs its event under the signed-in user. */
+    /** Each engagement worker the app's factory builds logs its event under the signed-in user. */
     @Test
     fun engagementAndBookEventsReachTheBackendUnderTheUser() {
         val user = registerVerifyAndLogIn("engaged1", name = "Pat Parent")

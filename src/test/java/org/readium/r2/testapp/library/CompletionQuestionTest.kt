@@ -23,7 +23,7 @@ import org.readium.r2.testapp.library.LibraryTestSupport.runEnqueuedWork
 import org.readium.r2.testapp.waitUntil
 import org.readium.r2.testapp.registerVerifyAndLogIn
 
-/** Job 20: reading past 80 % of a book reports its completion and asks how it was. */
+/** Reading past 80 % of a book reports its completion and asks how it was. */
 class CompletionQuestionTest : BackendTest() {
     @Test
     fun reachingTheCompletionThresholdAsksTheQuestionAndSendsTheAnswer() {

@@ -22,7 +22,7 @@ import org.readium.r2.testapp.repositories.userpreferences.UserPreferencesReposi
 import org.readium.r2.testapp.waitUntil
 import org.readium.r2.testapp.registerVerifyAndLogIn
 
-/** Jobs 16 and 17: my books, seeded with the sample books, in the stored order, as grid or list. */
+/** My books, seeded with the sample books, in the stored order, as grid or list. */
 class MyBooksTest : BackendTest() {
     @Test
     fun emptyLibraryGetsTheSampleBooksInTheStoredOrderAndTogglesToList() {

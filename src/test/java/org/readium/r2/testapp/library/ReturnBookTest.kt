@@ -18,7 +18,7 @@ import org.readium.r2.testapp.library.LibraryTestSupport.waitForBooks
 import org.readium.r2.testapp.waitUntil
 import org.readium.r2.testapp.registerVerifyAndLogIn
 
-/** Job 19: returning a book removes its row and its file. */
+/** Returning a book removes its row and its file. */
 class ReturnBookTest : BackendTest() {
     @Test
     fun returningABookRemovesItsRowAndFile() {

@@ -18,7 +18,7 @@ import org.readium.r2.testapp.waitUntil
 import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.RobolectricTestRunner
 
-/** Job 21: a sponsor image valid today is fetched once and then shown as the library opens. */
+/** A sponsor image valid today is fetched once and then shown as the library opens. */
 @RunWith(RobolectricTestRunner::class)
 class SponsorSplashTest {
 

@@ -19,7 +19,7 @@ import org.readium.r2.testapp.library.LibraryTestSupport.runEnqueuedWork
 import org.readium.r2.testapp.waitUntil
 import org.readium.r2.testapp.registerVerifyAndLogIn
 
-/** Job 22: the statistics panel shows what the backend computed from the logged reading events. */
+/** The statistics panel shows what the backend computed from the logged reading events. */
 class StatisticsPanelTest : BackendTest() {
     @Test
     fun panelShowsTheStatisticsComputedFromLoggedEvents() {

@@ -28,7 +28,7 @@ class NotificationJobsTest : BackendTest() {
     private fun shownNotifications() =
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 
-    /** Job 42: a new push token handed to the messaging service is registered for the signed-in user. */
+    /** A new push token handed to the messaging service is registered for the signed-in user. */
     @Test
     fun newPushTokenIsRegisteredOnTheBackend() {
         val user = registerVerifyAndLogIn("pushed42", name = "Pat Parent")
@@ -39,7 +39,7 @@ class NotificationJobsTest : BackendTest() {
         waitUntil("push token on the stand-in") { TestBackend.server.pushToken(user) == "device-token-42" }
     }
 
-    /** Job 43: a message about a book shows a notification that opens its detail, and opening it is tracked. */
+    /** A message about a book shows a notification that opens its detail, and opening it is tracked. */
     @Test
     fun bookMessageShowsANotificationThatOpensTheBookAndIsTracked() {
         val user = registerVerifyAndLogIn("pushed43", name = "Pat Parent")
@@ -66,7 +66,7 @@ class NotificationJobsTest : BackendTest() {
         assertEquals("3", data["item_id"])
     }
 
-    /** Job 44: the inactivity reminder the app's start schedules shows a notification that opens the library. */
+    /** The inactivity reminder the app's start schedules shows a notification that opens the library. */
     @Test
     fun inactivityReminderOpensTheLibrary() {
         assertEquals(Result.success(), runEnqueuedWork<InactivityNotificationWorker>())

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 13, 14 and 15: the book detail, downloading a book into the library, sharing its link and opening it. */
+/** The book detail, downloading a book into the library, sharing its link and opening it. */
 @Config(qualifiers = "w1200dp-h2400dp")
 class BookDetailTest : BackendTest() {
     private fun ownedBook(username: String, identifier: String) =

@@ -16,7 +16,7 @@ import org.readium.r2.testapp.waitUntil
 import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.annotation.Config
 
-/** Jobs 11, 12 and 33: the catalog root feed, "see more" and the update-reminder label. */
+/** The catalog root feed, "see more" and the update-reminder label. */
 @Config(qualifiers = "w1200dp-h2400dp")
 class CatalogFeedTest : BackendTest() {
     @Test

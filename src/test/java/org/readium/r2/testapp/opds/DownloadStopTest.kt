@@ -23,7 +23,7 @@ import org.readium.r2.testapp.waitUntil
 import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.annotation.Config
 
-/** Job 14: Stop cancels a download that has started, and the book stays out of the library. */
+/** Stop cancels a download that has started, and the book stays out of the library. */
 @Config(qualifiers = "w1200dp-h2400dp")
 class DownloadStopTest : BackendTest() {
     @Test

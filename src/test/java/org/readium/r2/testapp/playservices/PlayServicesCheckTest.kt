@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PlayServicesCheckTest {
 
-    /** Job 45: on a device without usable Play services the check the app's start enqueues posts a warning once; a later check stays silent. */
+    /** On a device without usable Play services the check the app's start enqueues posts a warning once; a later check stays silent. */
     @Test
     fun missingPlayServicesAreReportedOnceFromTheAppStart() {
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -43,7 +43,7 @@ import org.readium.r2.testapp.registerVerifyAndLogIn
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 18: a downloaded book opens at its saved position; page turns are saved and counted, bookmarks and highlights
+ * A downloaded book opens at its saved position; page turns are saved and counted, bookmarks and highlights
  * are stored, the outline moves, leaving reports the time. A book that cannot be opened says why.
  */
 class ReaderTest : BackendTest() {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 23 and 24: searching the catalog by text, language or level, and refining with the filters. */
+/** Searching the catalog by text, language or level, and refining with the filters. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1200dp-h2400dp")
 class SearchBooksTest {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 class StatisticsJobsTest : BackendTest() {
     private fun localStatistics() = onBackground { StatisticsProvider.from(app).getCurrentUserStatistics().first() }!!
 
-    /** Job 38: the time a reader screen stays resumed is added to the signed-in user's local reading time. */
+    /** The time a reader screen stays resumed is added to the signed-in user's local reading time. */
     @Test
     fun timeInTheReaderCountsAsLocalReadingTime() {
         registerVerifyAndLogIn("reader38", name = "Pat Parent")
@@ -41,7 +41,7 @@ class StatisticsJobsTest : BackendTest() {
         waitUntil("more local reading time") { localStatistics().validDailyReadingTime >= 4 }
     }
 
-    /** Job 39: logged page turns and reading time show in the stand-in's statistics and, after the sync the app's start enqueued, locally. */
+    /** Logged page turns and reading time show in the stand-in's statistics and, after the sync the app's start enqueued, locally. */
     @Test
     fun syncBringsTheBackendStatisticsIntoTheLocalDatabase() {
         registerVerifyAndLogIn("reader39", name = "Pat Parent")

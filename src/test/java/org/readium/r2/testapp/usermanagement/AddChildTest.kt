@@ -18,7 +18,7 @@ import org.readium.r2.testapp.account.AccountTestSupport.waitFor
 import org.readium.r2.testapp.waitUntil
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 27, adding: the "add profile" button, the gate, the child form, then the new child in the switch list. */
+/** Adding a child: the "add profile" button, the gate, the child form, then the new child in the switch list. */
 class AddChildTest : BackendTest() {
     @Test
     fun anAddedChildShowsInTheSwitchListAndAtTheBackend() {

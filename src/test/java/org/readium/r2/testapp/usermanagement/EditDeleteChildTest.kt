@@ -16,7 +16,7 @@ import org.readium.r2.testapp.account.AccountTestSupport.type
 import org.readium.r2.testapp.account.AccountTestSupport.waitFor
 import org.readium.r2.testapp.waitUntil
 
-/** Job 27, editing and deleting: a child of the account settings is renamed, then deleted, at the backend too. */
+/** A child of the account settings is renamed, then deleted, at the backend too. */
 class EditDeleteChildTest : BackendTest() {
     @Test
     fun aChildIsRenamedThenDeletedInTheAppAndAtTheBackend() {

@@ -12,7 +12,7 @@ import org.readium.r2.testapp.account.AccountTestSupport.openAccountFromLibrary
 import org.readium.r2.testapp.account.AccountTestSupport.waitFor
 import org.readium.r2.testapp.waitUntil
 
-/** Job 26: the parental gate in front of the parent settings. */
+/** The parental gate in front of the parent settings. */
 class ParentalGateTest : BackendTest() {
     @Test
     fun aWrongAnswerKeepsTheGateAndTheRightOneOpensTheSettings() {

@@ -15,7 +15,7 @@ import org.readium.r2.testapp.account.AccountTestSupport.tapRow
 import org.readium.r2.testapp.repositories.account.AccountRepository
 import org.readium.r2.testapp.waitUntil
 
-/** Job 25: the switch list shows the family from the backend; a child row and the parent row switch the profile. */
+/** The switch list shows the family from the backend; a child row and the parent row switch the profile. */
 class SwitchProfileTest : BackendTest() {
     private val accounts get() = AccountRepository.getInstance(app)
 

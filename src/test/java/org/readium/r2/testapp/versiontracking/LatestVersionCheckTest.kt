@@ -22,7 +22,7 @@ class LatestVersionCheckTest : BackendTest() {
         return visible!!
     }
 
-    /** Job 41: the version check the app's start schedules stores the stand-in's latest version; only a newer one shows the update label to a parent. */
+    /** The version check the app's start schedules stores the stand-in's latest version; only a newer one shows the update label to a parent. */
     @Test
     fun newerVersionOnTheBackendShowsTheUpdateLabel() {
         registerVerifyAndLogIn("parent41", name = "Pat Parent")

@@ -17,7 +17,7 @@ import org.readium.r2.testapp.onBackground
 import org.readium.r2.testapp.registerVerifyAndLogIn
 
 class AccessTokenRefreshTest : BackendTest() {
-    /** Job 35: a worker that needs the token finds it expired, refreshes it on the stand-in and sends with the new one. */
+    /** A worker that needs the token finds it expired, refreshes it on the stand-in and sends with the new one. */
     @Test
     fun expiredTokenIsRefreshedBeforeAWorkerUsesIt() {
         val user = registerVerifyAndLogIn("refresh1", name = "Pat Parent")

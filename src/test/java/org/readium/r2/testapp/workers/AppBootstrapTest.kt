@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AppBootstrapTest {
 
-    /** Job 34: the app's start runs the local publication server, sets the books directory and the app locale. */
+    /** The app's start runs the local publication server, sets the books directory and the app locale. */
     @Test
     fun appStartRunsThePublicationServerAndSetsDirectoryAndLocale() {
         assertEquals(app.filesDir.path + "/", NabuApplication.getR2DIRECTORY())

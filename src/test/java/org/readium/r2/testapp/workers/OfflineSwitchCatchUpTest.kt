@@ -21,7 +21,7 @@ class OfflineSwitchCatchUpTest : BackendTest() {
         (profile as NetworkResult.Success).data!!.userInfo.username
     }
 
-    /** Job 46: the queued switches fetch the child's tokens, then the parent's; a wrong password is final. */
+    /** The queued switches fetch the child's tokens, then the parent's; a wrong password is final. */
     @Test
     fun queuedSwitchesFetchTheChildThenTheParentTokens() {
         val parent = registerVerifyAndLogIn("parent46", name = "Pat Parent")

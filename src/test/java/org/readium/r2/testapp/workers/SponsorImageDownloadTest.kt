@@ -32,7 +32,7 @@ class SponsorImageDownloadTest : BackendTest() {
         return shown
     }
 
-    /** Job 40: the sponsor image downloaded by the work the app's start schedules is shown only while today is inside its dates. */
+    /** The sponsor image downloaded by the work the app's start schedules is shown only while today is inside its dates. */
     @Test
     fun sponsorImageIsShownOnlyInsideItsDates() {
         registerVerifyAndLogIn("sponsor1", name = "Pat Parent")
