@@ -1,1 +1,0 @@
-package org.readium.r2.testapp.opds
