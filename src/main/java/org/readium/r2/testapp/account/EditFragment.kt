@@ -92,8 +92,8 @@ class EditFragment: Fragment() {
         // typed digits. The full number read in setupFullNumberObserver depends on this.
         binding.countryCodePicker.registerCarrierNumberEditText(binding.phone)
 
-        val code = ResourcesCompat.getFont(requireContext(), R.font.noto_sans)
-        val typeface: Typeface? = Typeface.create(code, Typeface.NORMAL)
+        val font = ResourcesCompat.getFont(requireContext(), R.font.noto_sans)
+        val typeface: Typeface? = Typeface.create(font, Typeface.NORMAL)
         // The country dialog uses the same font, noto_sans in normal style.
         binding.countryCodePicker.setDialogTypeFace(typeface)
         setupFullNumberObserver()

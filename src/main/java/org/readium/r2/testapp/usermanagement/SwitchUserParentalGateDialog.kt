@@ -161,8 +161,8 @@ class SwitchUserParentalGateDialog : AppCompatDialogFragment() {
         val attachView = findView()
         attachView?.let {
             // message is a string resource id, not text.
-            val correctAnswer = it.resources.getString(message)
-            Snackbar.make(it, correctAnswer, Snackbar.LENGTH_LONG).show()
+            val messageText = it.resources.getString(message)
+            Snackbar.make(it, messageText, Snackbar.LENGTH_LONG).show()
         }
     }
 

@@ -112,16 +112,16 @@ class BookDetailViewModel(
 
     private fun getExistingBookFlow(): Flow<BookDbModel?> {
         return combineAccountAndPublication()
-            .transformLatest { (publication, model) ->
+            .transformLatest { (publication, account) ->
                 emitAll(
                     when {
                         publication == null -> flowOf(null)
-                        model == null -> flowOf(null)
+                        account == null -> flowOf(null)
                         else -> {
                             val identifier = publication.metadata.identifier
                             // A publication without an identifier is looked up under an empty
                             // identifier.
-                            booksRepository.getExistingBook(model.username, identifier ?: "")
+                            booksRepository.getExistingBook(account.username, identifier ?: "")
                         }
                     }
                 )
@@ -132,8 +132,8 @@ class BookDetailViewModel(
     private fun combineAccountAndPublication(): Flow<Pair<Publication?, AccountDbModel?>> {
         // Emits only after both sources have a value. The account starts as null through stateIn,
         // but nothing is emitted until a publication is set.
-        return combine(publication.asFlow(), account) { publication, model ->
-            publication to model
+        return combine(publication.asFlow(), account) { publication, account ->
+            publication to account
         }
     }
 
@@ -144,15 +144,15 @@ class BookDetailViewModel(
      */
     suspend fun determineUIByBookStatus() {
         getExistingBookFlow()
-            .combine(isDownloading) { model, booleanValue ->
-                model to booleanValue
+            .combine(isDownloading) { existingBook, downloading ->
+                existingBook to downloading
             }
-            .collect { (model, booleanValue) ->
-                if (model == null && !booleanValue) {
+            .collect { (existingBook, downloading) ->
+                if (existingBook == null && !downloading) {
                     showDownloadUI()
-                } else if (model != null) {
+                } else if (existingBook != null) {
                     showLocalBookUI()
-                } else if (booleanValue) {
+                } else if (downloading) {
                     showDownloadingProgressUI()
                 }
             }

@@ -23,11 +23,11 @@ internal class StatisticsRemoteSyncUseCaseImpl(
     override suspend fun syncStatisticsWithNetwork(): Result<Unit> {
         // A missing token gives null here. A thrown exception is logged and also ends as null.
         // Both become Result.Failure(null, null) below.
-        val result1 = runCatching {
+        val syncResult = runCatching {
             val token = tokenHelper.getToken() ?: return@runCatching null
             syncStatisticsAuthenticated(token)
         }.onFailure(Timber::e)
-        return result1.getOrNull() ?: Result.Failure(null, null)
+        return syncResult.getOrNull() ?: Result.Failure(null, null)
     }
 
     private suspend fun syncStatisticsAuthenticated(token: String): Result<Unit> {

@@ -58,7 +58,7 @@ class SwitchUserUseCaseImpl(
             val childrenDeferred = async {
                 userManagementRepository.getAllChildren(accessToken)
             }
-            val parentDeffered = async {
+            val parentDeferred = async {
                 when (val result = getParent(accessToken)) {
                     is Result.Success -> result.data!!
                     else -> {
@@ -70,7 +70,7 @@ class SwitchUserUseCaseImpl(
                 }
             }
 
-            Pair(parentDeffered.await(), childrenDeferred.await())
+            Pair(parentDeferred.await(), childrenDeferred.await())
         }
     }
 
@@ -128,13 +128,13 @@ class SwitchUserUseCaseImpl(
             // Sorting by updatedAt puts the oldest child first, so the cache counts as fresh only
             // when every stored child was updated within the last six hours; an empty list always
             // triggers a fetch.
-            val lastUpdateTimeStamp = currentList.sortedBy { it.updatedAt }.firstOrNull()
+            val oldestUpdatedChild = currentList.sortedBy { it.updatedAt }.firstOrNull()
 
-            val diff = System.currentTimeMillis() - SIX_HOURS
+            val sixHoursAgo = System.currentTimeMillis() - SIX_HOURS
 
             when {
                 forceRefresh -> { }
-                lastUpdateTimeStamp != null && lastUpdateTimeStamp.updatedAt >= diff -> {
+                oldestUpdatedChild != null && oldestUpdatedChild.updatedAt >= sixHoursAgo -> {
                     // This collect does not finish on its own, so the flow keeps emitting later
                     // database changes.
                     userManagementRepository.getChildrenList().collect {

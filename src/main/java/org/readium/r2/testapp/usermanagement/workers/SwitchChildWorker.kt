@@ -30,12 +30,12 @@ class SwitchChildWorker(
                 inputData.getString("SwitchAccountUserName")
                     ?: return@withContext Result.failure()
             // A network error always retries, and success always ends the work.
-            when (val token = switchChildHelper.switchChildAccountTokens(userName)) {
+            when (val result = switchChildHelper.switchChildAccountTokens(userName)) {
                 is org.readium.r2.testapp.network.Result.Success -> Result.success()
                 is org.readium.r2.testapp.network.Result.Failure -> {
                     // Only status codes listed in SERVER_ERROR_CODES are retried; every other
                     // failure is final.
-                    if (WorkerConstants.SERVER_ERROR_CODES.contains(token.statusCode)) {
+                    if (WorkerConstants.SERVER_ERROR_CODES.contains(result.statusCode)) {
                         Result.retry()
                     } else {
                         Result.failure()

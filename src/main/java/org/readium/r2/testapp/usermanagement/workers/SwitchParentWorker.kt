@@ -32,11 +32,11 @@ class SwitchParentWorker(
             val password =
                 inputData.getString("Password")
                     ?: return@withContext Result.failure()
-            when (val token = switchParentHelper.switchParentAccountTokens(userName, password)) {
+            when (val result = switchParentHelper.switchParentAccountTokens(userName, password)) {
                 is org.readium.r2.testapp.network.Result.Success -> Result.success()
                 is org.readium.r2.testapp.network.Result.Failure -> {
                     // Status codes not in SERVER_ERROR_CODES end the work as failed with no retry.
-                    if (WorkerConstants.SERVER_ERROR_CODES.contains(token.statusCode)) {
+                    if (WorkerConstants.SERVER_ERROR_CODES.contains(result.statusCode)) {
                         Result.retry()
                     } else {
                         Result.failure()
