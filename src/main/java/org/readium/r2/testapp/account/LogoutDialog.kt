@@ -4,8 +4,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import android.view.Window
 
 import androidx.appcompat.app.AppCompatDialogFragment
@@ -26,13 +24,6 @@ class LogoutDialog : AppCompatDialogFragment() {
     private var _binding: FragmentAccountLogoutBinding? = null
     private val binding get() = _binding!!
     private lateinit var logOutViewModel: LogoutViewModel
-
-    override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View? {
-        return super.onCreateView(inflater, container, savedInstanceState)
-    }
 
     /**
      * The dialog shows a layout inflated here with no parent, because the dialog window hosts it.

@@ -10,7 +10,6 @@ import androidx.lifecycle.viewModelScope
 
 import io.reactivex.disposables.CompositeDisposable
 
-import java.net.MalformedURLException
 import java.net.URL
 
 import kotlinx.coroutines.Dispatchers
