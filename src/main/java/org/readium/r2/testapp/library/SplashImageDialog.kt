@@ -2,16 +2,17 @@ package org.readium.r2.testapp.library
 
 import android.app.Dialog
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.squareup.picasso.Picasso
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import org.readium.r2.testapp.R
 import org.readium.r2.testapp.databinding.FragmentLibrarySplashImageBinding
 import org.readium.r2.testapp.library.viewmodels.SplashImageViewModel
@@ -77,12 +78,14 @@ class SplashImageDialog : AppCompatDialogFragment() {
     }
 
     /**
-     * Posted on the main looper, so dismiss runs on the UI thread after SPONSOR_SPLASH_DURATION.
+     * Runs on the UI thread after SPONSOR_SPLASH_DURATION, and is cancelled with the view; it may
+     * run after the state is saved, so the dismiss allows state loss.
      */
     private fun dismissDelayed() {
-        Handler(Looper.getMainLooper()).postDelayed({
-            dismiss()
-        }, SPONSOR_SPLASH_DURATION)
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(SPONSOR_SPLASH_DURATION)
+            dismissAllowingStateLoss()
+        }
     }
 
     private fun makeDialogBigger() {
