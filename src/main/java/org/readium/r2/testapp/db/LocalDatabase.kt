@@ -116,15 +116,12 @@ val MIGRATION_5_6 = object : Migration(5, 6) {
 
 val MIGRATION_6_7 = object : Migration(6, 7) {
     override fun migrate(database: SupportSQLiteDatabase) {
-        // One statistics row per account, keyed by username and deleted with the account.
+        // One statistics row per account, keyed by username, as StatisticDbModel declares it.
         database.execSQL("CREATE TABLE IF NOT EXISTS `UserStatistics` (`owner` TEXT NOT NULL, " +
                 "`books_completed` INTEGER NOT NULL, `pages_turned` INTEGER NOT NULL, " +
                 "`daily_reading_time` INTEGER NOT NULL, `weekly_reading_time` INTEGER NOT NULL, " +
                 "`daily_reading_time_timestamp` INTEGER NOT NULL, " +
                 "`update_timestamp` INTEGER NOT NULL, " +
-                "PRIMARY KEY(`owner`), FOREIGN KEY(`owner`) REFERENCES `Accounts`(`username`)" +
-                " ON UPDATE NO ACTION ON DELETE CASCADE )")
-        database.execSQL("CREATE INDEX IF NOT EXISTS `index_UserStatistics_owner` ON `UserStatistics` " +
-                "(`owner`)")
+                "PRIMARY KEY(`owner`))")
     }
 }

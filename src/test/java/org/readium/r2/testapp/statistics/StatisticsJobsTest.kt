@@ -1,14 +1,18 @@
 package org.readium.r2.testapp.statistics
 
+import androidx.room.Room
 import androidx.work.ListenableWorker.Result
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.readium.r2.testapp.BackendTest
 import org.readium.r2.testapp.TestBackend
 import org.readium.r2.testapp.analytics.workers.TrackPageTurnWorker
 import org.readium.r2.testapp.analytics.workers.TrackReaderWorker
+import org.readium.r2.testapp.db.LocalDatabase
+import org.readium.r2.testapp.db.MIGRATION_6_7
 import org.readium.r2.testapp.reader.ReaderActivity
 import org.readium.r2.testapp.repositories.account.StatisticsProvider
 import org.readium.r2.testapp.statistics.workers.SyncStatisticsWorker
@@ -54,5 +58,14 @@ class StatisticsJobsTest : BackendTest() {
         assertEquals(2, local.pagesTurned)
         assertEquals(180, local.validDailyReadingTime)
         assertTrue(TestBackend.server.requests().any { it.startsWith("GET /api/events/me/statistics") })
+    }
+
+    /** A database installed at version 6 opens after the upgrade that adds the statistics table. */
+    @Test
+    fun aVersion6DatabaseUpgradesToHoldStatistics() {
+        fun open() = Room.databaseBuilder(app, LocalDatabase::class.java, "upgraded").addMigrations(MIGRATION_6_7).build()
+        onBackground { open().apply { openHelper.writableDatabase.run { execSQL("DROP TABLE UserStatistics"); version = 6 }; close() } }
+
+        assertFalse(onBackground { open().statisticsDao().statisticsExists("reader40") })
     }
 }
