@@ -37,14 +37,16 @@ class UserManager {
         newGender: String? = null,
         newAvatar: String? = null
     ) {
-        // Every child with the username is updated; a null argument leaves that field as it is.
-        children.value.filter { child -> child.username == username }.forEach { child ->
+        // Every child with the username is updated in a new list of copies, so the flow emits; a
+        // null argument leaves that field as it is.
+        val editedChildren = children.value.map { child -> child.copy() }.toMutableList()
+        editedChildren.filter { child -> child.username == username }.forEach { child ->
             newName?.let { child.name = it }
             newAge?.let { child.age = it }
             newGender?.let { child.gender = it }
             newAvatar?.let { child.avatar = it }
         }
-        children.value = children.value
+        children.value = editedChildren
     }
 
     fun removeChild(username: String) {
